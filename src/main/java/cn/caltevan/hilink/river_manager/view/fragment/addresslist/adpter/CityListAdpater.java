@@ -1,0 +1,62 @@
+package cn.caltevan.hilink.river_manager.view.fragment.addresslist.adpter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.caltevan.hilink.river_manager.R;
+import cn.caltevan.hilink.river_manager.view.fragment.addresslist.bean.CityInfo;
+
+import com.jalleto.android.lib.base.core.quick.adapter.QuickHolderBaseAdapter;
+import com.jalleto.android.lib.base.core.quick.findview.AFindView;
+
+import java.util.List;
+
+/**
+ * Shows one CityInfo per row, using its area name as the label.
+ */
+public class CityListAdpater extends QuickHolderBaseAdapter<CityInfo, CityListAdpater.Holder> {
+  public OnAddressCityItemClick onAddressCityItemClick;
+  public CityListAdpater(Context context, List<CityInfo> list, OnAddressCityItemClick onAddressCityItemClick) {
+    super(context, R.layout.fragment_city_item, list);
+    this.onAddressCityItemClick = onAddressCityItemClick;
+  }
+
+  @Override
+  public Holder getInstance() {
+    return new Holder();
+  }
+
+  @Override
+  public void convert(Holder holder, CityInfo buildInfo, int position) {
+    holder.tv_city.setText(buildInfo.getAreaName());
+    // With a null callback, rows get no click listener.
+    if (onAddressCityItemClick != null) {
+      holder.clickRel.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          onAddressCityItemClick.cityAddress(buildInfo);
+        }
+      });
+    }
+  }
+
+
+  class Holder {
+    @AFindView
+    private TextView tv_city;
+    @AFindView
+    private RelativeLayout clickRel;
+  }
+
+
+  /**
+   * Called with the CityInfo of the tapped row.
+   */
+  public interface OnAddressCityItemClick {
+    void cityAddress(CityInfo cityInfo);
+
+  }
+
+}

@@ -1,0 +1,4 @@
+package cn.ixlevia.code.library.cache;
+
+public class ShareCache {
+}
