@@ -1,0 +1,18 @@
+package cn.caltevan.hilink.river_manager.model.entity.bean;
+
+/**
+ * 接口返回的公共部分：是否成功与提示信息
+ */
+public class BaseEntity {
+
+    private boolean IsSuccess;
+    private String Message;
+
+    public boolean isSuccess() {
+        return IsSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+}

@@ -1,0 +1,14 @@
+package cn.ixlevia.code.library.utils;
+
+import android.content.Context;
+
+/**
+ * 单位换算
+ */
+public class UnitHelper {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+}
