@@ -30,6 +30,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.R;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import cn.caltevan.hilink.river_manager.base.RMApplication;
 import cn.caltevan.hilink.river_manager.control.HttpDataControl;
@@ -672,7 +673,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
                 String content = etShow.getText().toString();
                 // pic keeps full URLs for the photo viewer, and img keeps the server-relative path
                 // for the stopPatrol payload.
-                String url = "http://203.0.113.10:8903/" + pathName;
+                String url = Urls.IMG + pathName;
                 img.add(new InspectRecordPictureInfo(pathName, late, lote, content));
                 pic.add(new InspectRecordPictureInfo(url, late, lote, content));
                 ToastHelper.showToast(context, "照片上传成功");

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.R;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import cn.caltevan.hilink.river_manager.control.HttpDataControl;
 import cn.caltevan.hilink.river_manager.model.cache.AppLoction;
@@ -250,7 +251,7 @@ public class SnapshotActivity extends BaseHttpActivity implements LocationSource
                         JSONObject object = new JSONObject(result);
                         String filePath = object.getString("FilePath");
                         String date = DateUtil.getStringByFormat(new Date(), "HH:mm:ss");
-                        String url = "http://203.0.113.10:8903/" + filePath;
+                        String url = Urls.IMG + filePath;
                         // picList and listImg are filled together, one entry each per successful
                         // upload; on failure neither changes.
                         picList.add(new InspectRecordPictureInfo(url, late, lote, date));

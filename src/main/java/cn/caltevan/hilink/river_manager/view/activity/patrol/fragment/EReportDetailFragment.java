@@ -30,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.R;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import cn.caltevan.hilink.river_manager.base.BaseHttpFragment;
 import cn.caltevan.hilink.river_manager.control.HttpControl;
@@ -392,7 +393,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
                         String date = DateUtil.getStringByFormat(new Date(), "HH:mm:ss");
                         // The sound display URL is built from a fixed host with the returned
                         // relative path appended.
-                        String url = "http://203.0.113.1:8913/" + fileName;
+                        String url = Urls.SOUND + fileName;
                         if (suondId == 1) {
                             suList.add(new InspectRecordPictureInfo(fileName, late, lote, date));
                             soundList.add(new InspectRecordPictureInfo(url, late, lote, "1"));
@@ -436,12 +437,12 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
                             // The relative path goes into imgList and the full URL into picList.
                             // Only picList is displayed.
                             imgList.add(new InspectRecordPictureInfo(fileName, late, lote, date));
-                            String url = "http://203.0.113.1:8903/"+fileName;
+                            String url = Urls.IMG+fileName;
                             picList.add(new InspectRecordPictureInfo(url, late, lote, "1"));
                             filladpater();
                         }else {
                             afterimgList.add(new InspectRecordPictureInfo(fileName, late, lote, date));
-                            String url = "http://203.0.113.1:8903/"+fileName;
+                            String url = Urls.IMG+fileName;
                             afterpicList.add(new InspectRecordPictureInfo(url, late, lote, "2"));
                             afterfilladpater();
                         }

@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.R;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import cn.caltevan.hilink.river_manager.base.BaseHttpFragment;
 import cn.caltevan.hilink.river_manager.control.HttpDataControl;
@@ -252,7 +253,7 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
                         // not added and no message is shown.
                         String fileName = new JSONObject(json).getString("FilePath");
                         String date = DateUtil.getStringByFormat(new Date(), "HH:mm:ss");
-                        String url = "http://203.0.113.1:8903/" + fileName;
+                        String url = Urls.IMG + fileName;
                         // The full URL is used for display and the bare path is used for
                         // submission. Both lists grow together, so their indexes match after
                         // uploads.

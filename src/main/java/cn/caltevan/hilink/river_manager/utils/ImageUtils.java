@@ -1,0 +1,42 @@
+package cn.caltevan.hilink.river_manager.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.jalleto.android.lib.base.core.tool.util.DateUtil;
+import com.jalleto.android.lib.base.global.AppPath;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Date;
+
+/**
+ * Saves camera pictures as PNG files in the app's picture directory, ready for upload.
+ */
+public class ImageUtils {
+
+    /**
+     * Writes the bitmap to AppPath's picture directory under the given name.
+     *
+     * @return the file, or null when it could not be written
+     */
+    public static File saveBitmap(Context context, Bitmap bitmap, String name) {
+        File file = new File(AppPath.getAppPictureFile(context), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.flush();
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * A new picture file name from the current time, e.g. "IMG_20240301_093000.png".
+     */
+    public static String createImageName() {
+        return "IMG_" + DateUtil.getStringByFormat(new Date(), "yyyyMMdd_HHmmss") + ".png";
+    }
+}
