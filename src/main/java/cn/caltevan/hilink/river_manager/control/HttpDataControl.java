@@ -3,6 +3,7 @@ package cn.caltevan.hilink.river_manager.control;
 import android.util.Log;
 
 import cn.caltevan.hilink.river_manager.model.cache.UserCache;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.ixlevia.code.library.network.BasePresenter;
 import cn.ixlevia.code.library.network.Parameter;
 import cn.ixlevia.code.library.network.in.HttpCall;
@@ -10,14 +11,14 @@ import cn.ixlevia.code.library.network.in.HttpCall;
 import java.util.HashMap;
 
 public class HttpDataControl extends BasePresenter {
-    private static final String url="https://news.example/app/mobile/wxhnpush.php";
+    private static final String url=Urls.news("https://news.example/app/mobile/wxhnpush.php");
     /**
      *获取河流列表
      */
     public static void getRiverList(HashMap<String, Object> mMap, HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryRiverList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryRiverList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取保护地列表
@@ -25,7 +26,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryATT_LK_BASEList(HashMap<String, Object> mMap, HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryATT_LK_BASEList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryATT_LK_BASEList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取水源保护地列表
@@ -33,7 +34,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryATT_RES_BASEList(HashMap<String, Object> mMap, HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryATT_RES_BASEList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryATT_RES_BASEList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取饮用水保护地列表
@@ -41,7 +42,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryATT_RVP_BASEList(HashMap<String, Object> mMap, HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryATT_RVP_BASEList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryATT_RVP_BASEList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取区域列表
@@ -49,7 +50,7 @@ public class HttpDataControl extends BasePresenter {
     public static void getArealist(HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryAreaList",Parameter.getHead(mHead), listener);
+        askFor(false, 273,Urls.HOST + "QueryAreaList",Parameter.getHead(mHead), listener);
     }
     /**
      *获取我的河流列表
@@ -57,8 +58,8 @@ public class HttpDataControl extends BasePresenter {
     public static void getMyriver(HashMap<String, Object> mMap, HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        Log.e("url","http://203.0.113.10:8903/json/reply/QueryUserRiverList");
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryUserRiverList",Parameter.getHead(mHead), Parameter.getJsonBody(mMap),listener);
+        Log.e("url",Urls.HOST + "QueryUserRiverList");
+        askFor(false, 273,Urls.HOST + "QueryUserRiverList",Parameter.getHead(mHead), Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取巡河列表
@@ -66,7 +67,7 @@ public class HttpDataControl extends BasePresenter {
     public static void getInspectList( HashMap<String, Object> mMap,HttpCall.ResultBackListener listener) {
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInspectRiverList",Parameter.getHead(mHead), Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "QueryInspectRiverList",Parameter.getHead(mHead), Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取河流列详详情
@@ -74,7 +75,7 @@ public class HttpDataControl extends BasePresenter {
     public static void getRiverDetails(HashMap<String, Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/GetRiverUserDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "GetRiverUserDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取用户巡河列详情
@@ -82,7 +83,7 @@ public class HttpDataControl extends BasePresenter {
     public static void getInspectRiverDetail(HashMap<String, Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/GetInspectRiverDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "GetInspectRiverDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取河流用户详情
@@ -90,7 +91,7 @@ public class HttpDataControl extends BasePresenter {
     public static void GetRiverUserDetail(HashMap<String, Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/GetRiverUserDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "GetRiverUserDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取饮用水保护地详情
@@ -98,7 +99,7 @@ public class HttpDataControl extends BasePresenter {
     public static void GetATT_RVP_BASEDetail(HashMap<String, Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/GetATT_RVP_BASEDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "GetATT_RVP_BASEDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取湖泊保护地详情
@@ -106,7 +107,7 @@ public class HttpDataControl extends BasePresenter {
     public static void GetATT_LK_BASEDetail(HashMap<String, Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/GetATT_LK_BASEDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "GetATT_LK_BASEDetail", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取水源保护地详情
@@ -114,7 +115,7 @@ public class HttpDataControl extends BasePresenter {
     public static void GetATT_RES_BASE(HashMap<String, Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/GetATT_RES_BASE", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "GetATT_RES_BASE", Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取公开投诉列表
@@ -122,7 +123,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryPublicComplaintList(HashMap<String, Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryPublicComplaintList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "QueryPublicComplaintList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取公开投诉详情
@@ -130,7 +131,7 @@ public class HttpDataControl extends BasePresenter {
     public static void PublicComplaintSheetDetail(HashMap<String, Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/PublicComplaintSheetDetail",Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
+        askFor(false, 273,Urls.HOST + "PublicComplaintSheetDetail",Parameter.getHead(mHead),Parameter.getJsonBody(mMap),listener);
     }
     /**
      *获取我的河流列表
@@ -138,7 +139,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  getMyRiverList(HashMap<String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryUserRiverList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryUserRiverList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获请求所以河流信息
@@ -146,7 +147,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  getALLRiverList(HashMap<String,Object>mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryUserRiverList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryUserRiverList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      * 获取巡河事件类型列表
@@ -154,7 +155,7 @@ public class HttpDataControl extends BasePresenter {
     public static  void  getEvetObject( HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInsepctObejctList",Parameter.getHead(mHead), listener);
+        askFor(false, 273,Urls.HOST + "QueryInsepctObejctList",Parameter.getHead(mHead), listener);
     }
     /**
      * 获取巡河事件问题列表
@@ -162,7 +163,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  getObjectEvet(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInsepctObejctDefectList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryInsepctObejctDefectList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      * 获取实时在线人员信息
@@ -170,7 +171,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  getOnlineNumber(HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInspectingUserLocationList",Parameter.getHead(mHead), listener);
+        askFor(false, 273,Urls.HOST + "QueryInspectingUserLocationList",Parameter.getHead(mHead), listener);
     }
     /**
      * 上传文件
@@ -178,7 +179,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  upload(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/UploadFile",Parameter.getHead(mHead),Parameter.getFileBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "UploadFile",Parameter.getHead(mHead),Parameter.getFileBody(mMap), listener);
     }
     /**
      * 上报巡河事件
@@ -186,7 +187,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  reportEvent(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/CreateEvent",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "CreateEvent",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      * 同步位置信息
@@ -194,7 +195,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  startPatrol(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/SyncInspectRiverLocation",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "SyncInspectRiverLocation",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *取消巡河
@@ -202,7 +203,7 @@ public class HttpDataControl extends BasePresenter {
     public static void cleanPatrol(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/CancelInspectRiver",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "CancelInspectRiver",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *结束巡河
@@ -210,7 +211,7 @@ public class HttpDataControl extends BasePresenter {
     public static void stopPatrol(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/EndInspectRiver",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "EndInspectRiver",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *开始巡河
@@ -218,7 +219,7 @@ public class HttpDataControl extends BasePresenter {
     public static void riverQuest(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/StartInspectRiver",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "StartInspectRiver",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      * 新闻轮播图url
@@ -232,7 +233,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryNRGLML_XXList(HashMap <String,Object>mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryNRGLML_XXList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryNRGLML_XXList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      * 动态信息列表
@@ -240,7 +241,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryNRGLMLList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryNRGLMLList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryNRGLMLList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      * 动态信息类型列表
@@ -248,7 +249,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryNRGLMLTypeList( HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryNRGLMLTypeList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryNRGLMLTypeList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取区域人员列表
@@ -256,7 +257,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryUserListByAdCode( HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryUserListByAdCode",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryUserListByAdCode",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取通知事件列表
@@ -264,7 +265,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryEventHandlingByRedispatchList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryEventHandlingByRedispatchList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryEventHandlingByRedispatchList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取通知事件列表
@@ -272,7 +273,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryEventRedispatchList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryEventRedispatchList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryEventRedispatchList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取区域河流列表
@@ -280,7 +281,7 @@ public class HttpDataControl extends BasePresenter {
     public static void QueryRiverListByAreaCode(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryRiverListByAreaCode",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryRiverListByAreaCode",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *提交公开民意表
@@ -288,7 +289,7 @@ public class HttpDataControl extends BasePresenter {
     public static void SavePublicComplaint(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/SavePublicComplaint",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "SavePublicComplaint",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**获取区域用户
      *
@@ -296,7 +297,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryUserListByAreaCode(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryUserListByAreaCode",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryUserListByAreaCode",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取单位检查
@@ -304,7 +305,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryOneLakeAndFourWater(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryOneLakeAndFourWater",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryOneLakeAndFourWater",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *动态信息轮播
@@ -312,7 +313,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryNRGLML_XXBySlidesList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryNRGLML_XXBySlidesList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryNRGLML_XXBySlidesList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取部门人员列表
@@ -320,7 +321,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryUserByDepartmentIdList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryUserByDepartmentIdList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryUserByDepartmentIdList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *重转河长
@@ -328,7 +329,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  ProcessEventHandling(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/ProcessEventHandling",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "ProcessEventHandling",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取问题列表
@@ -336,7 +337,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryEventProblemList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryEventProblemList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryEventProblemList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取提醒消息
@@ -344,7 +345,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryMessageNoticeList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryMessageNoticeList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryMessageNoticeList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *标记已读
@@ -352,7 +353,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  ReadMessageNoticeList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/ReadMessageNoticeList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "ReadMessageNoticeList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *查询市州信息
@@ -360,7 +361,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryCityList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryCityList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryCityList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *查询区域信息
@@ -368,7 +369,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QuerySubAreaList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QuerySubAreaList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QuerySubAreaList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *通知媒介
@@ -376,7 +377,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryNewsMediaList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryNewsMediaList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryNewsMediaList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取通知部门
@@ -384,7 +385,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryMemberDepartmentList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryMemberDepartmentList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryMemberDepartmentList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *获取通知部门2
@@ -392,7 +393,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryDepartmentByRiverOwnerList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryDepartmentByRiverOwnerList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryDepartmentByRiverOwnerList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *巡河次数
@@ -400,7 +401,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryInspectRecordStatisticList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInspectRecordStatisticList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryInspectRecordStatisticList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *巡河概览
@@ -408,7 +409,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryInspectRecordRankingOverView(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInspectRecordRankingOverView",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryInspectRecordRankingOverView",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *巡河排行
@@ -416,7 +417,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryInspectRecordRankingList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInspectRecordRankingList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryInspectRecordRankingList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *河流巡河
@@ -424,7 +425,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryRiverOwnerInspectRiverByAreaCodeList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryRiverOwnerInspectRiverByAreaCodeList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryRiverOwnerInspectRiverByAreaCodeList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *事件统计
@@ -432,7 +433,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryInspectEventStatisticList(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInspectEventStatisticList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryInspectEventStatisticList",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      *更新最近登录时间
@@ -440,7 +441,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  UpdateDataLoginLastTime(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/UpdateDataLoginLastTime",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "UpdateDataLoginLastTime",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
     /**
      * 问题排行
@@ -448,7 +449,7 @@ public class HttpDataControl extends BasePresenter {
     public static void  QueryInspectEventProblemAread(HashMap <String,Object> mMap,HttpCall.ResultBackListener listener){
         HashMap<String, String> mHead= new HashMap<String, String>();
         mHead.put("Token", UserCache.Instance().getToken());
-        askFor(false, 273,"http://203.0.113.10:8903/json/reply/QueryInspectEventProblemAread",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
+        askFor(false, 273,Urls.HOST + "QueryInspectEventProblemAread",Parameter.getHead(mHead),Parameter.getJsonBody(mMap), listener);
     }
 
 }

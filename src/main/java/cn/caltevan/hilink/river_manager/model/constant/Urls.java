@@ -2,15 +2,24 @@ package cn.caltevan.hilink.river_manager.model.constant;
 
 public class Urls {
 
-     //外网
-    public static final String HOST="http://203.0.113.10:8903/json/reply/";
-    public static final String DOWN ="http://192.168.1.100:8098";
+    /* 服务器: system property river.server (a host), else the code's address */
+    private static final String SERVER = System.getProperty("river.server");
+    private static final String IP = SERVER == null ? "203.0.113.10" : SERVER;
 
-    public static final String IMG = "http://203.0.113.10:8903/";
-    public static final String FILE = "http://203.0.113.10:8903/";
-    public static final String h5 ="http://203.0.113.10:8913/App/NRGL/NRGLDetail.html";
+     //外网
+    public static final String HOST="http://" + IP + ":8903/json/reply/";
+    public static final String DOWN ="http://" + IP + ":8098";
+
+    public static final String IMG = "http://" + IP + ":8903/";
+    public static final String FILE = "http://" + IP + ":8903/";
+    public static final String h5 ="http://" + IP + ":8913/App/NRGL/NRGLDetail.html";
     /* 有声河长制 */
-    public static final String SOUND = "http://203.0.113.10:8913/";
+    public static final String SOUND = "http://" + IP + ":8913/";
+
+    /* 新闻推送: with the setting, the same path on its host; without it, the code's address */
+    public static String news(String address) {
+        return SERVER == null ? address : "http://" + SERVER + ":8903/app/mobile/wxhnpush.php";
+    }
 
     /* 上传图片 */
     public static final String UPLOAD = HOST+"UploadFile";//上传附件

@@ -17,6 +17,7 @@ import cn.caltevan.hilink.river_manager.base.BaseHttpFragment;
 import cn.caltevan.hilink.river_manager.control.HttpDataControl;
 import cn.caltevan.hilink.river_manager.control.HttpUtils;
 import cn.caltevan.hilink.river_manager.model.cache.UserCache;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.model.entity.NoticeListEnity;
 import cn.caltevan.hilink.river_manager.model.entity.bean.NoticeEntity;
 import cn.caltevan.hilink.river_manager.view.activity.news.bean.NewListdetailstInfo;
@@ -211,7 +212,7 @@ public class MainFragment extends BaseHttpFragment implements InterFace.ShowNetP
             @Override
             protected String doInBackground(Void... voids) throws RuntimeException {
                 // Posts the fixed form parameters to a news feed, encoded as UTF-8.
-                String url = "https://cgi.voc.com.cn/app/mobile/wxhnpush.php";
+                String url = Urls.news("https://cgi.voc.com.cn/app/mobile/wxhnpush.php");
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("classid", "3655");
                 params.put("action", "get_news_list");

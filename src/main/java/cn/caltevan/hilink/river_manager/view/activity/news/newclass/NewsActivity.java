@@ -19,6 +19,7 @@ import cn.caltevan.hilink.river_manager.R;
 import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import cn.caltevan.hilink.river_manager.control.HttpDataControl;
 import cn.caltevan.hilink.river_manager.control.HttpUtils;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.model.entity.NoticeListEnity;
 import cn.caltevan.hilink.river_manager.model.entity.bean.NoticeEntity;
 import cn.caltevan.hilink.river_manager.model.joggle.JumpClickListener;
@@ -289,7 +290,7 @@ public class NewsActivity extends BaseHttpActivity implements InterFace.ShowNetP
         SenAsyncTask<Void, Void, String> senAsyncTask = new SenAsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) throws RuntimeException {
-                String url = "https://cgi.voc.com.cn/app/mobile/wxhnpush.php";
+                String url = Urls.news("https://cgi.voc.com.cn/app/mobile/wxhnpush.php");
                 Map<String, String> params = new HashMap<>();
                 params.put("classid", "3634");
                 params.put("action", "get_news_list");
