@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -68,6 +69,18 @@ final class FileApi {
     static Path find(String rel) throws IOException {
         Path p = dir().resolve(rel).normalize();
         return p.startsWith(dir()) && Files.isRegularFile(p) ? p : null;
+    }
+
+    /** A file shipped with the seed, data/files/<rel> (e.g. the update APK), or null. */
+    static byte[] seeded(String rel) {
+        if (rel.contains("..") || !rel.matches("[A-Za-z0-9_/.-]*\\.[A-Za-z0-9]{1,8}")) {
+            return null;
+        }
+        try (InputStream in = Store.open("files/" + rel)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Deletes every uploaded file. */

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,11 +38,14 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Store STORE = new Store();
     private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
+    /** Other paths an area answers (request fields -> answer text, null for 404): HTML for .html, else JSON. */
+    static final Map<String, Function<JsonObject, String>> PAGES = new HashMap<>();
 
     static {
         // One line per area of the app.
         FileApi.register(ENDPOINTS, STORE);
         UserApi.register(ENDPOINTS, STORE);
+        HomeApi.register(ENDPOINTS, STORE);
     }
 
     private static final List<HttpServer> servers = new ArrayList<>();
@@ -125,13 +129,22 @@ public final class StubServer {
                     answer = GSON.toJson(ep.handle(request, ex.getRequestHeaders().getFirst("Token")));
                 }
                 send(ex, 200, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+            } else if (PAGES.containsKey(path)) {
+                JsonObject request = request(ex);
+                String answer;
+                synchronized (STORE) {
+                    answer = PAGES.get(path).apply(request);
+                }
+                String type = path.endsWith(".html") ? "text/html" : "application/json";
+                send(ex, answer == null ? 404 : 200, type + "; charset=utf-8", String.valueOf(answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8));
             } else {
                 Path f = FileApi.find(path.substring(1));
-                if (f == null) {
+                byte[] seeded = f == null ? FileApi.seeded(path.substring(1)) : null;
+                if (f == null && seeded == null) {
                     send(ex, 404, "text/plain; charset=utf-8", ("no file " + path).getBytes(StandardCharsets.UTF_8));
                 } else {
-                    String type = URLConnection.guessContentTypeFromName(f.getFileName().toString());
-                    send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f));
+                    String type = URLConnection.guessContentTypeFromName(path);
+                    send(ex, 200, type == null ? "application/octet-stream" : type, f != null ? Files.readAllBytes(f) : seeded);
                 }
             }
         } catch (RuntimeException e) {

@@ -10,6 +10,7 @@ import cn.caltevan.hilink.river_manager.R;
 import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.model.entity.bean.NoticeEntity;
+import cn.caltevan.hilink.river_manager.utils.DateUtils;
 
 import io.dcloud.control.ShowUiMultimediaUtil;
 
@@ -60,7 +61,7 @@ public class NoticeInfoActivity extends BaseHttpActivity {
     }
     boolean isPage = info.getFBSJ() != null && info.getFBSJ().startsWith("http");
     ((TextView) getView(R.id.tvNoticeTitle)).setText(info.getBIAOT());
-    ((TextView) getView(R.id.tvNoticeDate)).setText(isPage ? "" : info.getFBSJ());
+    ((TextView) getView(R.id.tvNoticeDate)).setText(isPage ? "" : DateUtils.dateForMat(info.getFBSJ(), "yyyy-MM-dd HH:mm"));
     ((TextView) getView(R.id.tvNoticeUnit)).setText(info.getFBDW());
     WebView webView = getView(R.id.webView);
     webView.setWebViewClient(new WebViewClient());

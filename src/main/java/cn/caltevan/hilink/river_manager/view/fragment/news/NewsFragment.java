@@ -163,13 +163,13 @@ public class NewsFragment extends BaseRefreshFragment implements JumpClickListen
                         ValueInfo videoInfo = valueInfos.get(i);
                         listData.add(new NoticeEntity(videoInfo.getPublishTime(),videoInfo.getTitle(),videoInfo.getUrl(),videoInfo.getDID()
                         ,videoInfo.getClassCn(),videoInfo.getPic()));
-                        // On refresh the adapter gets listData itself, so it shows every entry
-                        // added so far.
-                        if (isRefresh){
-                            adapter.refreshData(listData);
-                        }else {
-                            adapter.loadData(listData);
-                        }
+                    }
+                    // On refresh the adapter gets listData itself, so it shows every entry
+                    // added so far.
+                    if (isRefresh){
+                        adapter.refreshData(listData);
+                    }else {
+                        adapter.loadData(listData);
                     }
 
                 }
