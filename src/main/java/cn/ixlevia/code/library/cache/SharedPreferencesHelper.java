@@ -37,4 +37,8 @@ public class SharedPreferencesHelper {
     public boolean getBoolean(String key) {
         return sp.getBoolean(key, false);
     }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return sp.getBoolean(key, defValue);
+    }
 }
