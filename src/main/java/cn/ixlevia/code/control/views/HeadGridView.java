@@ -22,6 +22,7 @@ public class HeadGridView extends GridView {
 
     private final List<View> headers = new ArrayList<View>();
     private HeadAdapter headAdapter;
+    private int gridWidth;
 
     public HeadGridView(Context context) {
         super(context);
@@ -48,9 +49,16 @@ public class HeadGridView extends GridView {
         super.setAdapter(headAdapter);
     }
 
-    private int columns() {
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        gridWidth = MeasureSpec.getSize(widthMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The column count is known only now; the header rows take that many cells each.
         int n = getNumColumns();
-        return n > 0 ? n : 1;
+        if (headAdapter != null && n > 0 && n != headAdapter.columns) {
+            headAdapter.columns = n;
+            headAdapter.notifyDataSetChanged();
+        }
     }
 
     /** Holds a header and measures it at the grid's full inner width. */
@@ -61,7 +69,7 @@ public class HeadGridView extends GridView {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int width = HeadGridView.this.getMeasuredWidth() - getListPaddingLeft() - getListPaddingRight();
+            int width = Math.max(0, gridWidth - getListPaddingLeft() - getListPaddingRight());
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
         }
     }
@@ -83,6 +91,7 @@ public class HeadGridView extends GridView {
 
     private class HeadAdapter extends BaseAdapter {
         private final ListAdapter adapter;
+        private int columns = 1;
 
         HeadAdapter(ListAdapter adapter) {
             this.adapter = adapter;
@@ -100,7 +109,7 @@ public class HeadGridView extends GridView {
         }
 
         private int headCount() {
-            return headers.size() * columns();
+            return headers.size() * columns;
         }
 
         @Override
@@ -143,8 +152,8 @@ public class HeadGridView extends GridView {
             if (position >= headCount()) {
                 return adapter.getView(position - headCount(), convertView, parent);
             }
-            View header = headers.get(position / columns());
-            if (position % columns() != 0) {
+            View header = headers.get(position / columns);
+            if (position % columns != 0) {
                 return new HeadSpace(parent.getContext(), header);
             }
             if (header.getParent() != null) {
