@@ -66,7 +66,7 @@ public class UserListAdapter extends BaseListAdapter {
     ImageView imgPhone = (ImageView) ViewHelper.get(contentView, R.id.imgPhone);
       ImageView imgCall = (ImageView) ViewHelper.get(contentView, R.id.imgCall);
     UserEntity bean = list.get(position);
-    String userDistrictLevel = bean.getUserDistrictLevel();
+    String userDistrictLevel = String.valueOf(bean.getUserDistrictLevel());
 
     tv2.setText(bean.getUserName());
     tv3.setText(bean.getUserDuty());
