@@ -45,6 +45,7 @@ public final class StubServer {
         // One line per area of the app.
         FileApi.register(ENDPOINTS, STORE);
         UserApi.register(ENDPOINTS, STORE);
+        AddressApi.register(ENDPOINTS, STORE);
         HomeApi.register(ENDPOINTS, STORE);
     }
 
