@@ -137,7 +137,7 @@ public final class StubServer {
                     answer = PAGES.get(path).apply(request);
                 }
                 String type = path.endsWith(".html") ? "text/html" : "application/json";
-                send(ex, answer == null ? 404 : 200, type + "; charset=utf-8", String.valueOf(answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8));
+                send(ex, answer == null ? 404 : 200, type + "; charset=utf-8", (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8));
             } else {
                 Path f = FileApi.find(path.substring(1));
                 byte[] seeded = f == null ? FileApi.seeded(path.substring(1)) : null;
