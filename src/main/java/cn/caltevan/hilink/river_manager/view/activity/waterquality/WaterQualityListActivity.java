@@ -40,7 +40,8 @@ public class WaterQualityListActivity extends BaseRefreshActivity implements Jum
 
     @Override
     public void onRefreshBegin(boolean isUp) {
-
+        page = isUp ? 1 : page + 1;
+        getData(isUp);
     }
 
     @Override

@@ -115,9 +115,10 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
         content = (TextView) getView(R.id.content);
         tvSearch = (TextView) getView(R.id.tvSearch);
         etSearch = (EditText)getView(R.id.etSearch);
-        // The first river request sends Category 0. Picking the river type again later sends
-        // Category 1 instead.
+        // The first river request sends Category 0 and RiverLevel -1. Picking the river type again
+        // later sends Category 1 instead.
         hashMap.put("Category",0);
+        hashMap.put("RiverLevel",-1);
         // The views must be looked up first, because initData and initMoudle use them. The river
         // adapter must exist before a river response arrives, since the callback calls it without
         // a null check.
@@ -138,10 +139,7 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
         // fetched.
         hashMap.put("PageSize", size);
         hashMap.put("PageIndex", pag);
-        // River requests always send RiverLevel -1 here, replacing any level picked through cityTv
-        // before this call.
         if (waterType==1){
-            hashMap.put("RiverLevel",-1);
             HttpDataControl.getRiverList(hashMap, new HttpCall.ResultBackListener() {
                 @Override
                 public void resultBack(int state, String json) {
@@ -266,6 +264,7 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                         if (selectStatusIndex == 0) {
                             waterType = 1;
                             hashMap.put("Category",1);
+                            hashMap.put("RiverLevel",-1);
                             selectCityStrings=getStringRiver();
                             cityTv.setText("全部");
                             filladpater();
@@ -360,7 +359,9 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
         if (requestCode == FORNUMBER) {
             SearchTermActivity.getInstance();
             if (resultCode == 888) {
-                data.getStringExtra("areaCode");
+                hashMap.put("AreaCode", data.getStringExtra("areaCode"));
+                pag = 1;
+                getRiverList(true);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
