@@ -15,17 +15,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Tables: inspects (one row a patrol, with InspectRecordPointList and InspectPictureList; status
- * 1 running, 2 ended, 3 cancelled; LastLat/LastLng the last synced point), events (one row a
- * reported problem, as EventEntity reads it plus the handling fields; pictures and audio as
- * relative paths), event_problems, inspect_objects, inspect_defects; complaints (rows as
- * PublicComplaintInfo reads them); reads users, departments, areas and rivers (RiverOwnerId is
- * the owner's Sys_UserId). Answers give stored files as full addresses.
+ * Tables (shared with the statistics and events areas): patrols (one row a patrol, id
+ * InspectRiverId, RiverName, DistrictCode, InspectDistance in metres, InspectDuration in minutes;
+ * running until it has an InspectEndTime; with InspectRecordPointList, InspectPictureList and
+ * LastLat/LastLng, the last synced point; a cancelled patrol is removed), events (one row a
+ * reported problem: InspectRiverId the patrol, ProblemTypeList the event_problems ids, the fields
+ * EventEntity reads and the handling fields; pictures and audio as relative paths),
+ * event_problems, inspect_objects, inspect_defects, complaints (rows as PublicComplaintInfo reads
+ * them); reads users, areas and rivers (RiverOwnerId is the owner's Sys_UserId). Answers give
+ * stored files as full addresses.
  */
 final class PatrolApi {
-    static final int RUNNING = 1;
-    static final int ENDED = 2;
-    static final int CANCELLED = 3;
 
     private PatrolApi() {
     }
@@ -81,69 +81,58 @@ final class PatrolApi {
             if (river == null) {
                 return Reply.fail("河道不存在");
             }
-            JsonObject user = UserApi.view(s, u);
             long now = System.currentTimeMillis();
-            int id = s.nextId("inspects", "InspectRecordId");
+            // Not the id of a cancelled patrol that events still name.
+            int id = Math.max(s.nextId("patrols", "InspectRiverId"), s.nextId("events", "InspectRiverId"));
             JsonObject p = new JsonObject();
-            p.addProperty("InspectRecordId", id);
+            p.addProperty("InspectRiverId", id);
             p.add("InspectUserId", u.get("Sys_UserId"));
             p.add("InspectUserName", u.get("UserName"));
-            p.add("InspectUserDepartment", user.get("DepartmentName"));
             p.addProperty("InspectType", Reply.num(q, "InspectType", 1));
             p.add("RiverId", river.get("RiverId"));
-            p.add("InspectRiverName", river.get("RiverName"));
+            p.add("RiverName", river.get("RiverName"));
             p.add("Category", river.get("Category"));
-            String code = Reply.str(q, "DistrictCode");
-            JsonObject area = s.find("areas", "AreaCode", code);
-            p.addProperty("InspectADCode", code);
-            p.addProperty("InspectADName", area == null ? "" : Reply.str(area, "AreaName"));
-            p.addProperty("InspectStatus", RUNNING);
-            p.addProperty("InspectDate", Reply.date(now));
+            p.addProperty("DistrictCode", Reply.str(q, "DistrictCode"));
             p.addProperty("InspectStartTime", Reply.date(now));
             p.addProperty("InspectDistance", 0);
-            p.addProperty("InspectTrackPicture", "");
             sync(p, q, now);
-            p.add("InspectRecordPointList", new JsonArray());
-            p.add("InspectPictureList", new JsonArray());
-            s.add("inspects", p);
+            s.add("patrols", p);
             JsonObject a = Reply.ok();
             a.addProperty("InspectRiverId", id);
             return a;
         });
         // {InspectUserId, InspectRiverId, PointLat, PointLng} -> the patrol's last point.
         r.put("SyncInspectRiverLocation", (q, t) -> {
-            JsonObject p = own(s, q, RUNNING);
+            JsonObject p = running(s, q);
             if (p == null) {
                 return Reply.fail("巡河记录不存在或已结束");
             }
             sync(p, q, System.currentTimeMillis());
             return Reply.ok();
         });
-        // {InspectUserId, InspectRiverId} -> the running patrol is cancelled and leaves the lists.
+        // {InspectUserId, InspectRiverId} -> the running patrol is cancelled: removed.
         r.put("CancelInspectRiver", (q, t) -> {
-            JsonObject p = own(s, q, RUNNING);
+            JsonObject p = running(s, q);
             if (p == null) {
                 return Reply.fail("巡河记录不存在或已结束");
             }
-            p.addProperty("InspectStatus", CANCELLED);
+            s.table("patrols").remove(p);
             return Reply.ok();
         });
         // {InspectUserId, InspectRiverId, PointLat, PointLng, InspectTrackPicture, InspectDistance
         // (metres), InspectRecordPicture [{PictureURL, PointX, PointY, PictureDesc}],
         // InspectRecordPointList [{PointX, PointY}]} -> the patrol is ended with its track,
-        // pictures, distance (km) and duration (minutes).
+        // pictures, distance and duration.
         r.put("EndInspectRiver", (q, t) -> {
-            JsonObject p = own(s, q, RUNNING);
+            JsonObject p = running(s, q);
             if (p == null) {
                 return Reply.fail("巡河记录不存在或已结束");
             }
             long now = System.currentTimeMillis();
             sync(p, q, now);
-            p.addProperty("InspectStatus", ENDED);
             p.addProperty("InspectEndTime", Reply.date(now));
-            p.addProperty("InspectPeriod", (now - Reply.millis(Reply.str(p, "InspectStartTime"))) / 60000);
-            double metres = number(q, "InspectDistance");
-            p.addProperty("InspectDistance", Math.round(metres / 10) / 100.0);
+            p.addProperty("InspectDuration", (now - Reply.millis(Reply.str(p, "InspectStartTime"))) / 60000);
+            p.addProperty("InspectDistance", number(q, "InspectDistance"));
             String track = Reply.str(q, "InspectTrackPicture");
             p.addProperty("InspectTrackPicture", track == null ? "" : track);
             p.add("InspectRecordPointList", array(q, "InspectRecordPointList"));
@@ -154,8 +143,9 @@ final class PatrolApi {
         // (InspectListEntity): ended patrols, newest first; a missing or 0 id matches all.
         r.put("QueryInspectRiverList", (q, t) -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : s.findAll("inspects", "InspectStatus", ENDED)) {
-                if (matches(p, q, "InspectUserId") && matches(p, q, "InspectType") && matches(p, q, "RiverId")) {
+            for (JsonObject p : s.table("patrols")) {
+                if (p.has("InspectEndTime") && matches(p, q, "InspectUserId") && matches(p, q, "InspectType")
+                        && matches(p, q, "RiverId")) {
                     rows.add(listView(s, p));
                 }
             }
@@ -168,20 +158,23 @@ final class PatrolApi {
         // {InspectRiverId} -> InspectRiver (InspectDetailEntity): the patrol with its track,
         // pictures and reported events.
         r.put("GetInspectRiverDetail", (q, t) -> {
-            JsonObject p = s.find("inspects", "InspectRecordId", Reply.str(q, "InspectRiverId"));
-            if (p == null || Reply.num(p, "InspectStatus", 0) == CANCELLED) {
+            JsonObject p = s.find("patrols", "InspectRiverId", Reply.str(q, "InspectRiverId"));
+            if (p == null) {
                 return Reply.fail("巡河记录不存在");
             }
             JsonObject d = listView(s, p);
-            d.add("InspectTrackPicture", p.get("InspectTrackPicture"));
-            d.add("InspectPeriod", p.get("InspectPeriod"));
-            d.add("InspectStatus", p.get("InspectStatus"));
+            String track = Reply.str(p, "InspectTrackPicture");
+            d.addProperty("InspectTrackPicture", track == null ? "" : url(8903, track));
+            d.addProperty("InspectPeriod", Reply.num(p, "InspectDuration", 0));
+            d.addProperty("InspectStatus", p.has("InspectEndTime") ? 2 : 1);
             d.add("Category", p.get("Category"));
-            d.add("InspectADCode", p.get("InspectADCode"));
-            d.add("InspectADName", p.get("InspectADName"));
-            d.add("InspectRecordPointList", p.get("InspectRecordPointList").deepCopy());
+            String code = Reply.str(p, "DistrictCode");
+            JsonObject area = s.find("areas", "AreaCode", code);
+            d.addProperty("InspectADCode", code);
+            d.addProperty("InspectADName", area == null ? "" : Reply.str(area, "AreaName"));
+            d.add("InspectRecordPointList", array(p, "InspectRecordPointList"));
             JsonArray pictures = new JsonArray();
-            for (JsonElement e : p.getAsJsonArray("InspectPictureList")) {
+            for (JsonElement e : array(p, "InspectPictureList")) {
                 JsonObject picture = e.getAsJsonObject().deepCopy();
                 picture.addProperty("PictureURL", url(8903, Reply.str(picture, "PictureURL")));
                 pictures.add(picture);
@@ -190,8 +183,8 @@ final class PatrolApi {
             JsonArray events = new JsonArray();
             int resolved = 0;
             for (JsonObject e : events(s, p)) {
-                events.add(eventView(e));
-                if (Reply.num(e, "EventHandlingStatus", 0) >= 4) {
+                events.add(eventView(s, e));
+                if ("true".equals(Reply.str(e, "IsProcessed")) || e.has("CloseTime")) {
                     resolved++;
                 }
             }
@@ -204,7 +197,12 @@ final class PatrolApi {
         // {} -> UserLocationList (UserLocationListEntity): each user on a running patrol, at the
         // last point synced for it.
         r.put("QueryInspectingUserLocationList", (q, t) -> {
-            List<JsonObject> running = s.findAll("inspects", "InspectStatus", RUNNING);
+            List<JsonObject> running = new ArrayList<>();
+            for (JsonObject p : s.table("patrols")) {
+                if (!p.has("InspectEndTime") && p.has("LastLat")) {
+                    running.add(p);
+                }
+            }
             running.sort(Comparator.comparingLong((JsonObject p) -> Reply.millis(Reply.str(p, "InspectStartTime"))).reversed());
             List<String> seen = new ArrayList<>();
             JsonArray list = new JsonArray();
@@ -219,7 +217,7 @@ final class PatrolApi {
                 v.add("UserLocationLat", p.get("LastLat"));
                 v.add("UserLocationLng", p.get("LastLng"));
                 v.add("MobilePhone", u.get("UserMobile"));
-                v.add("DepartmentName", p.get("InspectUserDepartment"));
+                v.add("DepartmentName", UserApi.view(s, u).get("DepartmentName"));
                 v.add("UserName", u.get("UserName"));
                 v.add("StartInspectTime", p.get("InspectStartTime"));
                 list.add(v);
@@ -243,20 +241,17 @@ final class PatrolApi {
             if (u == null) {
                 return Reply.fail("用户不存在");
             }
-            JsonArray problems = new JsonArray();
-            for (JsonElement id : array(q, "ProblemTypeList")) {
-                JsonObject problem = s.find("event_problems", "EventProblemId", id.getAsString());
-                if (problem == null) {
-                    return Reply.fail("问题类型不存在");
-                }
-                problems.add(problem.deepCopy());
+            JsonArray types = array(q, "ProblemTypeList");
+            JsonArray problems = problems(s, types);
+            if (problems.size() < types.size()) {
+                return Reply.fail("问题类型不存在");
             }
             if (problems.isEmpty()) {
                 return Reply.fail("请选择问题类型");
             }
             JsonObject patrol = null;
             if (Reply.num(q, "InspectRiverId", 0) > 0) {
-                patrol = s.find("inspects", "InspectRecordId", Reply.str(q, "InspectRiverId"));
+                patrol = s.find("patrols", "InspectRiverId", Reply.str(q, "InspectRiverId"));
                 if (patrol == null) {
                     return Reply.fail("巡河记录不存在");
                 }
@@ -273,7 +268,7 @@ final class PatrolApi {
             e.addProperty("EventCode", "SJ" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + String.format("%04d", id));
             e.addProperty("EventType", Reply.num(q, "EventType", 1));
             e.addProperty("InspectEventType", Reply.num(q, "EventType", 1));
-            e.addProperty("InspectRecordId", patrol == null ? 0 : Reply.num(patrol, "InspectRecordId", 0));
+            e.addProperty("InspectRiverId", patrol == null ? 0 : Reply.num(patrol, "InspectRiverId", 0));
             e.addProperty("RiverId", river == null ? 0 : Reply.num(river, "RiverId", 0));
             e.addProperty("InspectRiverName", river == null ? "" : Reply.str(river, "RiverName"));
             e.addProperty("Category", Reply.num(q, "Category", 1));
@@ -291,7 +286,7 @@ final class PatrolApi {
             e.addProperty("DataChange_CreateTime", Reply.date(now));
             e.add("EventPictureList", array(q, "EventPictureList"));
             e.add("EventAudioList", array(q, "EventAudioList"));
-            e.add("EventProblemList", problems);
+            e.add("ProblemTypeList", types);
             e.addProperty("EventHandlingStatus", 0);
             e.addProperty("Status", 0);
             e.addProperty("StatusName", "待处理");
@@ -384,10 +379,10 @@ final class PatrolApi {
         return path == null || path.isEmpty() || path.startsWith("http") ? path : StubServer.url(port, path);
     }
 
-    /** The running patrol InspectRiverId of user InspectUserId in the given status, or null. */
-    private static JsonObject own(Store s, JsonObject q, int status) {
-        JsonObject p = s.find("inspects", "InspectRecordId", Reply.str(q, "InspectRiverId"));
-        return p != null && Reply.num(p, "InspectStatus", 0) == status
+    /** The running patrol InspectRiverId of user InspectUserId, or null. */
+    private static JsonObject running(Store s, JsonObject q) {
+        JsonObject p = s.find("patrols", "InspectRiverId", Reply.str(q, "InspectRiverId"));
+        return p != null && !p.has("InspectEndTime")
                 && String.valueOf(Reply.str(q, "InspectUserId")).equals(Reply.str(p, "InspectUserId")) ? p : null;
     }
 
@@ -400,26 +395,49 @@ final class PatrolApi {
         }
     }
 
-    /** A patrol row as InspectEntity reads it, with its event count. */
+    /** A patrol row as InspectEntity reads it: distance in km, with its event count. */
     private static JsonObject listView(Store s, JsonObject p) {
         JsonObject v = new JsonObject();
-        for (String key : new String[]{"InspectRecordId", "InspectType", "InspectDate", "InspectStartTime", "InspectEndTime",
-                "InspectUserName", "InspectUserDepartment", "InspectRiverName", "InspectDistance"}) {
-            if (p.has(key)) {
-                v.add(key, p.get(key));
-            }
+        v.add("InspectRecordId", p.get("InspectRiverId"));
+        v.add("InspectType", p.get("InspectType"));
+        v.add("InspectDate", p.get("InspectStartTime"));
+        v.add("InspectStartTime", p.get("InspectStartTime"));
+        if (p.has("InspectEndTime")) {
+            v.add("InspectEndTime", p.get("InspectEndTime"));
         }
+        v.add("InspectUserName", p.get("InspectUserName"));
+        JsonObject u = s.find("users", "Sys_UserId", Reply.str(p, "InspectUserId"));
+        v.add("InspectUserDepartment", u == null ? null : UserApi.view(s, u).get("DepartmentName"));
+        v.add("InspectRiverName", p.get("RiverName"));
+        v.addProperty("InspectDistance", Math.round(number(p, "InspectDistance") / 10) / 100.0);
         v.addProperty("EventCount", events(s, p).size());
         return v;
     }
 
     private static List<JsonObject> events(Store s, JsonObject patrol) {
-        return s.findAll("events", "InspectRecordId", Reply.str(patrol, "InspectRecordId"));
+        return s.findAll("events", "InspectRiverId", Reply.str(patrol, "InspectRiverId"));
     }
 
-    /** An event row as EventEntity reads it: pictures and audio as full addresses. */
-    private static JsonObject eventView(JsonObject e) {
+    /** The event_problems rows of the ids that exist. */
+    private static JsonArray problems(Store s, JsonArray ids) {
+        JsonArray problems = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject problem = s.find("event_problems", "EventProblemId", id.getAsString());
+            if (problem != null) {
+                problems.add(problem.deepCopy());
+            }
+        }
+        return problems;
+    }
+
+    /**
+     * An event row as EventEntity reads it: InspectRecordId the patrol, EventProblemList from
+     * ProblemTypeList, pictures and audio as full addresses.
+     */
+    private static JsonObject eventView(Store s, JsonObject e) {
         JsonObject v = e.deepCopy();
+        v.add("InspectRecordId", e.get("InspectRiverId"));
+        v.add("EventProblemList", problems(s, array(e, "ProblemTypeList")));
         for (String key : new String[]{"EventPictureList", "EventAudioList"}) {
             JsonArray files = new JsonArray();
             for (JsonElement path : array(e, key)) {

@@ -28,7 +28,7 @@ public final class Store {
     static final String[] TABLES = {"users", "departments", "roles", "areas", "messages", "app_version",
             "lake_water", "lake_water_contacts", "news_media", "news", "news_types",
             "rivers", "lakes", "reservoirs", "reaches", "wq_stations", "wq_readings", "complaints",
-            "event_problems", "inspect_objects", "inspect_defects", "inspects"};
+            "patrols", "events", "event_problems", "inspect_objects", "inspect_defects"};
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
 
