@@ -92,7 +92,7 @@ public class CensusActivity extends BaseHttpActivity {
         body.setVisibility(View.VISIBLE);
         // Each label puts the number on its own line through "\n". A lake count of 12 shows
         // "湖泊总数:", then "12个".
-        tvRiverCount.setText("河段总数:\n"+bean.getReservoirTotalCount()+"段");
+        tvRiverCount.setText("河段总数:\n"+bean.getRiverTotalCount()+"段");
         tvPoolCount.setText("湖泊总数:\n"+bean.getLakeTotalCount()+"个");
         tvStoreCount.setText("水库总数:\n"+bean.getReservoirTotalCount()+"个");
         tvPatrolCount.setText("巡河总数:\n"+bean.getInspectRiverTotalCount()+"次");

@@ -119,7 +119,7 @@ public class RiverCountFragment extends BaseHttpFragment {
         HashMap<String, Object> map = new HashMap<>();
 
         // Casting requires the host to be a CountActivity.
-        DateEntity dateEntity = ((CountActivity) getActivity()).d;
+        DateEntity dateEntity = ((CountActivity) getActivity()).dateRange;
 
         map.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
         //时间

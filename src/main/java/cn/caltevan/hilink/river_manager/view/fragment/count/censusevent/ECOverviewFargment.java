@@ -141,7 +141,7 @@ public class ECOverviewFargment extends BaseLazyRefreshFragment implements View.
                     dayprc_tv.setText("0%");
                 }
                 currentweek_tv.setText(bean.getThisWeekCount() + "");
-                lastweek_tv.setText(bean.getYesterdayCount() + "");
+                lastweek_tv.setText(bean.getLastWeekCount() + "");
                 if (bean.getLastWeekPercentage() >0) {
                     weekprc_tv.setText("+"+bean.getLastWeekPercentage() + "%");
                     weekprc_tv.setTextColor(Color.argb(255,255,0,0));

@@ -429,7 +429,6 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
      * get data
      */
     private void getData() {
-        d.setStartDate(DateUtils.getStartDate());
         d.setEndDate(DateUtils.getCurrentTime());
 
         HashMap<String, Object> map = new HashMap<>();

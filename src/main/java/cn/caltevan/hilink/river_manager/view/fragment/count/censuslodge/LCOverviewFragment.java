@@ -295,9 +295,6 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
      * 获取访问数据
      */
     private void  getData(){
-        d.setStartDate(DateUtils.getStartDate());
-        d.setEndDate(DateUtils.getCurrentTime());
-
         HashMap<String, Object> map = new HashMap<>();
         map.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
         map.put("StartTime", d.getStartDate());

@@ -124,9 +124,9 @@ public class LodgeStateFragment extends BaseHttpFragment {
     public void getLodgeList() {
         HashMap<String, Object> map = new HashMap<>();
 
-        // The date range comes from the host activity's field d. When d is null, no StartTime or
-        // EndTime is sent, and the query is limited only by Sys_UserId.
-        DateEntity d = ((CountActivity) getActivity()).d;
+        // The date range comes from the host activity's field dateRange. When it is null, no
+        // StartTime or EndTime is sent, and the query is limited only by Sys_UserId.
+        DateEntity d = ((CountActivity) getActivity()).dateRange;
 
         map.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
         if (d != null) {

@@ -111,7 +111,7 @@ public class LodgeTypeFragment extends BaseHttpFragment {
         HashMap<String, Object> map = new HashMap<>();
 
         // When the activity has no date range, the query is sent without StartTime and EndTime.
-        DateEntity d = ((CountActivity) getActivity()).d;
+        DateEntity d = ((CountActivity) getActivity()).dateRange;
 
         map.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
         if (d != null) {

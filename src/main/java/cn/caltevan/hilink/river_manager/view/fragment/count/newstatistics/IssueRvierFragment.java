@@ -172,8 +172,10 @@ public class IssueRvierFragment extends BaseLazyRefreshFragment implements Plobl
                     if (bean != null) {
                         tv_circle.setText(bean.getProcessedCount() + "/" + bean.getTotalCount());
                         accomplish.setText("结案率" + bean.getRate() + "%");
-                        InspectEventStatisticList = bean.getInspectEventStatisticList();
-                        InspectEventTypeStatisticList = bean.getInspectEventTypeStatisticList();
+                        InspectEventStatisticList.clear();
+                        InspectEventStatisticList.addAll(bean.getInspectEventStatisticList());
+                        InspectEventTypeStatisticList.clear();
+                        InspectEventTypeStatisticList.addAll(bean.getInspectEventTypeStatisticList());
                     } else {
                         // With no bean, both adapters are still refreshed below using the lists
                         // from the previous load.

@@ -105,7 +105,8 @@ public class RankingDetailsActivity extends BaseRefreshActivity implements Inspe
                     // If the response does not parse into a bean, the previous list stays and the
                     // adapter is still refreshed.
                     if(null != bean){
-                        list = bean.getInspectRankingROList();
+                        list.clear();
+                        list.addAll(bean.getInspectRankingROList());
                     }
                     filladpater();
                 }

@@ -106,7 +106,8 @@ public class RiverOwnerInspectRiverActivity extends BaseRefreshActivity implemen
                     // An unparsable response keeps the previous list, and the adapter is still
                     // refreshed.
                     if(null != bean){
-                        list = bean.getStatisticInspectEventList();
+                        list.clear();
+                        list.addAll(bean.getStatisticInspectEventList());
                     }
                     filladpater();
                 }

@@ -207,9 +207,10 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
                 DialogUtil.showTextSelectDialog(getActivity(), monthLust, tv_river, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int position) {
-                        // The chosen month replaces the quarter number under StatisticNumber: "5月"
-                        // becomes "5", stored as a String.
+                        // The chosen month replaces the quarter number under StatisticNumber, and
+                        // StatisticMethod 1 marks it as a month: "5月" becomes "5", stored as a String.
                         String month = tv_river.getText().toString().replace("月", "");
+                        map.put("StatisticMethod", 1);
                         map.put("StatisticNumber", month);
                         QueryInspectRecordStatisticList();
                         QueryInspectRecordRankingOverView();
@@ -243,6 +244,7 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
         four_quarter.setTextColor(Color.parseColor("#444444"));
         // Stored as a boxed Integer, so the equals(1) to equals(4) checks in
         // QueryInspectRecordStatisticList match it.
+        map.put("StatisticMethod", 2);
         map.put("StatisticNumber", 1);
     }
 
@@ -255,6 +257,7 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
         three_quarter.setTextColor(Color.parseColor("#444444"));
         four_quarter.setBackgroundResource(R.drawable.bg_circle_white);
         four_quarter.setTextColor(Color.parseColor("#444444"));
+        map.put("StatisticMethod", 2);
         map.put("StatisticNumber", 2);
     }
 
@@ -267,6 +270,7 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
         three_quarter.setTextColor(Color.parseColor("#FFFFFF"));
         four_quarter.setBackgroundResource(R.drawable.bg_circle_white);
         four_quarter.setTextColor(Color.parseColor("#444444"));
+        map.put("StatisticMethod", 2);
         map.put("StatisticNumber", 3);
     }
 
@@ -279,6 +283,7 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
         three_quarter.setTextColor(Color.parseColor("#444444"));
         four_quarter.setBackgroundResource(R.drawable.bg_button_blue);
         four_quarter.setTextColor(Color.parseColor("#FFFFFF"));
+        map.put("StatisticMethod", 2);
         map.put("StatisticNumber", 4);
     }
 
@@ -303,6 +308,9 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
         } else if (map.get("StatisticNumber").equals(4)) {
             title = tv_select_year.getText().toString() + "第四季度";
             hend = tv_select_year.getText().toString() + "第四季度市州河长巡河统计";
+        } else {
+            title = tv_select_year.getText().toString() + tv_river.getText().toString();
+            hend = title + "市州河长巡河统计";
         }
         hendtv.setText(hend);
         // userEntity is read from UserCache in initView before any query runs, so this ordering

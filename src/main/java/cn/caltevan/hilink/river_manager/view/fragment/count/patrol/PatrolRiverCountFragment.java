@@ -124,7 +124,7 @@ public class PatrolRiverCountFragment extends BaseHttpFragment {
         HashMap<String, Object> condition = new HashMap<>();
         // The host must be a CountActivity or this cast throws. When its field is null, no
         // StartTime or EndTime is sent.
-        final DateEntity dateEntity = ((CountActivity) getActivity()).d;
+        final DateEntity dateEntity = ((CountActivity) getActivity()).dateRange;
         // This needs a cached user; if getUser() returns null it throws here.
         condition.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
         if (dateEntity != null) {
