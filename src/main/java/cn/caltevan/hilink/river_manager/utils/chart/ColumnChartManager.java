@@ -30,8 +30,9 @@ public class ColumnChartManager {
 
     /**
      * values[i] is column i, and its entries are stacked subcolumns. Columns sit at x positions 0
-     * to names.size()-1, matching the axis labels. Colors are picked per column, so a column's
-     * subcolumns share one color. A null colors list picks a color for every subcolumn.
+     * to names.size()-1, matching the axis labels. A column of one value takes a color per column
+     * (the list repeats when it is shorter, so one color serves every column); stacked values take
+     * one color each, in list order. A null colors list picks a color for every subcolumn.
      */
     public void fillChart(String x, String y, List<List<Float>> values,
                           List<String> names, List<Integer> colors) {
@@ -48,9 +49,8 @@ public class ColumnChartManager {
             for (int j = 0; j < values.get(i).size(); ++j) {
                 // 初始高度，动画结束时变为实际值
                 float f = Math.round(10);
-                // colors must hold at least values.size() entries when it is not null.
                 values2.add(new SubcolumnValue(f, colors == null ? ChartUtils
-                        .pickColor() : colors.get(i)));
+                        .pickColor() : colors.get(values.get(i).size() > 1 ? j : i % colors.size())));
             }
             Column column = new Column(values2);
             // The argument 0 means labels show no decimal digits.
