@@ -33,7 +33,8 @@ import java.util.function.Predicate;
  *   fields of TaskEntity (EventHandlingId, EventHandlingStatus, PendingProcessSysUserName...).
  * - complaints: CreateTime, AreaCode, CompalintType, ProcessingStatus (0 untreated, 1 handling,
  *   2 solved).
- * - users: AreaCode, LastLoginTime; each Login leaves a row in tokens.
+ * - users: AreaCode, ContactUserType (1 and 2 are no river chiefs), LastLoginTime; each Login
+ *   leaves a row in tokens.
  * - rivers: AreaCode, Category (2 lake, 3 reservoir, others river or river section).
  * A screen's areas are the children of the user's area (the area itself when it has none); a record
  * counts for an area when its area code is that area or lies below it. Dates are read in the
@@ -495,11 +496,15 @@ final class StatsApi {
         return area == null ? "" : Reply.str(area, "AD_Level");
     }
 
-    /** The river chiefs (users) of an area and the areas below it, in id order. */
+    /**
+     * The river chiefs of an area and the areas below it, in id order: its users but the
+     * member-unit contacts and river-chief offices (ContactUserType 1 and 2).
+     */
     static List<JsonObject> chiefs(Store s, String scope) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject user : s.table("users")) {
-            if (within(s, Reply.str(user, "AreaCode"), scope)) {
+            int kind = Reply.num(user, "ContactUserType", 0);
+            if (kind != 1 && kind != 2 && within(s, Reply.str(user, "AreaCode"), scope)) {
                 found.add(user);
             }
         }
