@@ -32,7 +32,7 @@ import java.util.function.Predicate;
  *   (ids of event_problems), solved when IsProcessed is true or CloseTime is set; the handling
  *   fields of TaskEntity (EventHandlingId, EventHandlingStatus, PendingProcessSysUserName...).
  * - complaints: CreateTime, AreaCode, CompalintType, ProcessingStatus (0 untreated, 1 handling,
- *   2 solved).
+ *   2 and above solved).
  * - users: AreaCode, ContactUserType (1 and 2 are no river chiefs), LastLoginTime; each Login
  *   leaves a row in tokens.
  * - rivers: AreaCode, Category (2 lake, 3 reservoir, others river or river section).
@@ -301,7 +301,7 @@ final class StatsApi {
             JsonArray list = new JsonArray();
             for (JsonObject area : subAreas(s, Reply.str(u, "AreaCode"))) {
                 List<JsonObject> complaints = complaints(s, Reply.str(area, "AreaCode"), span);
-                int solved = count(complaints, c -> Reply.num(c, "ProcessingStatus", 0) == 2);
+                int solved = count(complaints, c -> Reply.num(c, "ProcessingStatus", 0) >= 2);
                 JsonObject row = areaRow(area);
                 row.addProperty("PublicComplaintCount", complaints.size());
                 row.addProperty("SolvedPublicComplaintCount", solved);
@@ -325,7 +325,7 @@ final class StatsApi {
                 JsonObject m = new JsonObject();
                 m.addProperty("PublicComplaintsCount", complaints.size());
                 m.addProperty("PublicComplaintsPercentage",
-                        rate(count(complaints, c -> Reply.num(c, "ProcessingStatus", 0) == 2), complaints.size()));
+                        rate(count(complaints, c -> Reply.num(c, "ProcessingStatus", 0) >= 2), complaints.size()));
                 return m;
             }));
             return a;
@@ -425,7 +425,7 @@ final class StatsApi {
             a.addProperty("InspectEventRatio", rate(count(events, StatsApi::solved), events.size()));
             a.addProperty("ComplainTotalCount", complaints.size());
             a.addProperty("ComplainTypeCount", sources.size());
-            a.addProperty("ComplainRatio", rate(count(complaints, c -> Reply.num(c, "ProcessingStatus", 0) == 2), complaints.size()));
+            a.addProperty("ComplainRatio", rate(count(complaints, c -> Reply.num(c, "ProcessingStatus", 0) >= 2), complaints.size()));
             return a;
         }));
         // RiverCountFragment: rivers, lakes and reservoirs per area (RiverCountListEntity).

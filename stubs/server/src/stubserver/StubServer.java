@@ -47,6 +47,7 @@ public final class StubServer {
         UserApi.register(ENDPOINTS, STORE);
         AddressApi.register(ENDPOINTS, STORE);
         HomeApi.register(ENDPOINTS, STORE);
+        RiverApi.register(ENDPOINTS, STORE);
         StatsApi.register(ENDPOINTS, STORE);
     }
 
