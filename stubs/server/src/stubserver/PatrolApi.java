@@ -184,7 +184,8 @@ final class PatrolApi {
             int resolved = 0;
             for (JsonObject e : events(s, p)) {
                 events.add(eventView(s, e));
-                if ("true".equals(Reply.str(e, "IsProcessed")) || e.has("CloseTime")) {
+                if ("true".equals(Reply.str(e, "IsProcessed")) || e.has("CloseTime")
+                        || Reply.num(e, "EventHandlingStatus", 1) >= 4) {
                     resolved++;
                 }
             }
@@ -234,8 +235,8 @@ final class PatrolApi {
         });
         // {IsProcessed, EventType, RiverId, ProblemTypeList [ids], InspectRiverId, InspectReporter,
         // EventPictureList, InspectUserId, EventAudioList, EventLocationLng, EventLocationLat,
-        // Remark, AreaCode, EventAddress, Category} -> a new event waiting for its reporter:
-        // EventHandlingId.
+        // Remark, AreaCode, EventAddress, Category} -> a new event to handle (status 1; its reporter
+        // handles it first): EventHandlingId.
         r.put("CreateEvent", (q, t) -> {
             JsonObject u = s.find("users", "Sys_UserId", Reply.str(q, "InspectUserId"));
             if (u == null) {
@@ -287,11 +288,7 @@ final class PatrolApi {
             e.add("EventPictureList", array(q, "EventPictureList"));
             e.add("EventAudioList", array(q, "EventAudioList"));
             e.add("ProblemTypeList", types);
-            e.addProperty("EventHandlingStatus", 0);
-            e.addProperty("Status", 0);
-            e.addProperty("StatusName", "待处理");
-            e.add("PendingProcessSysUserId", u.get("Sys_UserId"));
-            e.add("PendingProcessSysUserName", u.get("UserName"));
+            e.addProperty("EventHandlingStatus", 1);
             s.add("events", e);
             JsonObject a = Reply.ok();
             a.addProperty("EventHandlingId", id);
