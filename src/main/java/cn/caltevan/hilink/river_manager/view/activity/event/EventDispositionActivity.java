@@ -15,6 +15,7 @@ import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import cn.caltevan.hilink.river_manager.control.HttpControl;
 import cn.caltevan.hilink.river_manager.control.HttpDataControl;
 import cn.caltevan.hilink.river_manager.model.cache.UserCache;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.model.entity.bean.UserEntity;
 import cn.caltevan.hilink.river_manager.utils.ImageUtils;
 import cn.caltevan.hilink.river_manager.view.activity.patrol.adpater.EvenSoundAdapter;
@@ -40,6 +41,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -84,15 +86,22 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
         lvShow= (GridView) getView(R.id.lvShow);
         soundShow=(GridView)getView(R.id.soundShow);
         handlingID=getIntent().getIntExtra("id",0);
-        // Both coordinates are read as int extras with a default of 0, then widened to double.
-        late=getIntent().getIntExtra("loat",0);
-        lote=getIntent().getIntExtra("lnat",0);
+        // Both coordinates are read as double extras with a default of 0.
+        late=getIntent().getDoubleExtra("loat",0);
+        lote=getIntent().getDoubleExtra("lnat",0);
         sound=(CommonSoundItemView)getView(R.id.sound);
         disposition=(TextView)getView(R.id.disposition);
         editText=(EditText)getView(R.id.editText);
         filladpater();
         fillSoundAdapter();
         initMoudle();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initMoudle()
@@ -288,7 +297,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
                         // The time stamp is the time of day when the upload returns, not when the
                         // recording was made.
                         String datePath = DateUtil.getStringByFormat(new Date(), "HH:mm:ss");
-                        String hhPath = "http://203.0.113.10:8903/"+ filePath;
+                        String hhPath = Urls.FILE+ filePath;
 
                         soundList.add(new InspectRecordPictureInfo(hhPath,late,lote,datePath));
                         fillSoundAdapter();
@@ -331,7 +340,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
                         JSONObject jsonObject = new JSONObject(json);
                         String filePath = jsonObject.getString("FilePath");
                         String datePath = DateUtil.getStringByFormat(new Date(), "HH:mm:ss");
-                        String hhPath = "http://203.0.113.10:8903/"+ filePath;
+                        String hhPath = Urls.IMG+ filePath;
 
                         // 显示用完整地址，提交用服务器返回的相对路径
                         picList.add(new InspectRecordPictureInfo(hhPath,late,lote,datePath));

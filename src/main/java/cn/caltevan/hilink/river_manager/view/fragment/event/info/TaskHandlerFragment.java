@@ -32,6 +32,7 @@ import cn.caltevan.hilink.river_manager.base.BaseHttpFragment;
 import cn.caltevan.hilink.river_manager.control.HttpControl;
 import cn.caltevan.hilink.river_manager.control.HttpDataControl;
 import cn.caltevan.hilink.river_manager.model.cache.UserCache;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
 import cn.caltevan.hilink.river_manager.model.entity.TaskDetailEntity;
 import cn.caltevan.hilink.river_manager.model.entity.bean.NetFileEntity;
 import cn.caltevan.hilink.river_manager.model.entity.bean.TaskEntity;
@@ -772,7 +773,7 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
 
     private void downLoad(final String path) {
 
-        String url = "http://203.0.113.10:8903/" + path;
+        String url = Urls.FILE + path;
         // The cache file is named after the last path segment, so "a/b/c.amr" becomes "c.amr". Two
         // server paths with the same last segment share one cached file.
         String[] arrs = path.split("/");
