@@ -15,9 +15,9 @@ import java.util.Set;
 /**
  * Tables:
  * - events: one row per event, keyed by EventHandlingId (CreateEvent adds them). A row holds the
- *   fields EventEntity and TaskEntity read: EventCode, EventType, InspectRiverName (or RiverId),
- *   InspectUserId, InspectReporter, InspectReportTime, DataChange_CreateTime, EventAddress,
- *   AreaCode, EventLocationLng, EventLocationLat, Remark, EventPictureList (relative paths),
+ *   fields EventEntity and TaskEntity read: EventCode, EventType (1 when absent),
+ *   InspectRiverName (or RiverId), InspectUserId, InspectReporter, InspectReportTime,
+ *   DataChange_CreateTime, EventAddress, AreaCode, EventLocationLng, EventLocationLat, Remark, EventPictureList (relative paths),
  *   EventAudioList, EventProblemList ([{EventProblemId, EventProblemName}]) or ProblemTypeList
  *   (ids of table event_problems), EventHandlingStatus (1 when absent) and the pending handler
  *   PendingProcessSysUserId / PendingDepartmentId / PendingProcessSysUserName (the reporter when
@@ -62,7 +62,7 @@ final class EventApi {
             JsonObject u = s.find("users", "Sys_UserId", Reply.str(q, "UserId"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject e : s.table("events")) {
-                if (sameOrAbsent(q, e, "EventType")) {
+                if (sameType(q, e)) {
                     for (JsonObject step : steps(s, e)) {
                         int type = Reply.num(step, "Type", 0);
                         if ((type == 3 || type == 4 || type == 10) && u != null && isTarget(step, u)) {
@@ -392,7 +392,7 @@ final class EventApi {
 
     /** Whether the event belongs to the user's list that the request asks for. */
     private static boolean matches(Store s, JsonObject e, JsonObject u, JsonObject q) {
-        if (!sameOrAbsent(q, e, "EventType")) {
+        if (!sameType(q, e)) {
             return false;
         }
         int status = status(e);
@@ -641,6 +641,11 @@ final class EventApi {
         }
         steps.sort(Comparator.comparingInt(step -> Reply.num(step, "StepId", 0)));
         return steps;
+    }
+
+    /** Whether the event has the requested EventType (a row without one is a patrol problem, 1). */
+    private static boolean sameType(JsonObject q, JsonObject e) {
+        return !q.has("EventType") || Reply.num(q, "EventType", 0) == Reply.num(e, "EventType", 1);
     }
 
     private static boolean sameOrAbsent(JsonObject q, JsonObject row, String field) {

@@ -27,7 +27,9 @@ public final class Store {
     /** The seed files; add the name of a new data/<name>.json here. */
     static final String[] TABLES = {"users", "departments", "roles", "areas", "messages", "app_version",
             "lake_water", "lake_water_contacts", "news_media", "news", "news_types",
-            "events", "event_steps", "supervise_matters"};
+            "rivers", "lakes", "reservoirs", "reaches", "wq_stations", "wq_readings", "complaints",
+            "patrols", "events", "event_problems",
+            "event_steps", "supervise_matters"};
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
 

@@ -47,6 +47,8 @@ public final class StubServer {
         UserApi.register(ENDPOINTS, STORE);
         AddressApi.register(ENDPOINTS, STORE);
         HomeApi.register(ENDPOINTS, STORE);
+        RiverApi.register(ENDPOINTS, STORE);
+        StatsApi.register(ENDPOINTS, STORE);
         EventApi.register(ENDPOINTS, STORE);
     }
 
