@@ -28,7 +28,8 @@ public final class Store {
     static final String[] TABLES = {"users", "departments", "roles", "areas", "messages", "app_version",
             "lake_water", "lake_water_contacts", "news_media", "news", "news_types",
             "rivers", "lakes", "reservoirs", "reaches", "wq_stations", "wq_readings", "complaints",
-            "patrols", "events", "event_problems", "inspect_objects", "inspect_defects"};
+            "patrols", "events", "event_problems", "inspect_objects", "inspect_defects",
+            "event_steps", "supervise_matters"};
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
 

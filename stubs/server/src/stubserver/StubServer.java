@@ -50,6 +50,7 @@ public final class StubServer {
         RiverApi.register(ENDPOINTS, STORE);
         StatsApi.register(ENDPOINTS, STORE);
         PatrolApi.register(ENDPOINTS, STORE);
+        EventApi.register(ENDPOINTS, STORE);
     }
 
     private static final List<HttpServer> servers = new ArrayList<>();
