@@ -25,7 +25,8 @@ import java.util.Map;
  */
 public final class Store {
     /** The seed files; add the name of a new data/<name>.json here. */
-    static final String[] TABLES = {"users", "departments", "roles", "areas", "messages", "app_version"};
+    static final String[] TABLES = {"users", "departments", "roles", "areas", "messages", "app_version",
+            "dictionary_items", "supervise_matters"};
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
 

@@ -42,6 +42,7 @@ public final class StubServer {
         // One line per area of the app.
         FileApi.register(ENDPOINTS, STORE);
         UserApi.register(ENDPOINTS, STORE);
+        DcloudApi.register(ENDPOINTS, STORE);
     }
 
     private static final List<HttpServer> servers = new ArrayList<>();

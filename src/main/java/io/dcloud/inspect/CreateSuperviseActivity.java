@@ -37,9 +37,9 @@ import com.hb.dialog.dialog.ConfirmDialog;
 import com.hb.dialog.dialog.LoadingDialog;
 import com.hb.dialog.myDialog.ActionSheetDialog;
 
-import io.dcloud.control.BaseHttpActivity;
+import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import io.dcloud.control.DataDemand;
-import io.dcloud.control.ImageUtils;
+import cn.caltevan.hilink.river_manager.utils.ImageUtils;
 import io.dcloud.inspect.adpater.MatterAdpater;
 import io.dcloud.inspect.adpater.PatrolTableStreamPatternAdpater;
 import io.dcloud.inspect.adpater.SuperviseOptionAdpater;
@@ -110,7 +110,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(R.layout.activity_main);
+        setLayout(R.layout.activity_create_supervise);
     }
     private boolean bimg=true;
     private boolean bfile=true;

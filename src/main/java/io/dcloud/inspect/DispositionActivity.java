@@ -35,9 +35,9 @@ import com.hb.dialog.dialog.ConfirmDialog;
 import com.hb.dialog.dialog.LoadingDialog;
 import com.hb.dialog.myDialog.ActionSheetDialog;
 
-import io.dcloud.control.BaseHttpActivity;
+import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import io.dcloud.control.DataDemand;
-import io.dcloud.control.ImageUtils;
+import cn.caltevan.hilink.river_manager.utils.ImageUtils;
 import io.dcloud.inspect.base.FileInfo;
 import io.dcloud.inspect.bean.AttachmentCzList;
 import io.dcloud.inspect.bean.AttachmentList;

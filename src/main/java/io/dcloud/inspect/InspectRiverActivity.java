@@ -46,6 +46,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.caltevan.hilink.river_manager.R;
+import cn.caltevan.hilink.river_manager.model.constant.Urls;
+import cn.caltevan.hilink.river_manager.view.activity.patrol.RiverPhotosAvtivity;
+import cn.caltevan.hilink.river_manager.view.activity.patrol.bean.InspectRecordPictureInfo;
 import cn.ixlevia.code.library.network.Analyze;
 import cn.ixlevia.code.library.network.bean.FileEntity;
 import cn.ixlevia.code.library.network.in.HttpCall;
@@ -87,10 +90,10 @@ import com.iflytek.cloud.SynthesizerListener;
 import com.iflytek.cloud.util.ResourceUtil;
 import com.igexin.sdk.PushManager;
 
-import io.dcloud.control.AppTask;
-import io.dcloud.control.BaseHttpActivity;
+import cn.caltevan.hilink.river_manager.base.AppTask;
+import cn.caltevan.hilink.river_manager.base.BaseHttpActivity;
 import io.dcloud.control.DataDemand;
-import io.dcloud.control.ImageUtils;
+import cn.caltevan.hilink.river_manager.utils.ImageUtils;
 import io.dcloud.control.UtilDate;
 import io.dcloud.inspect.adpater.PatrolTableOptionAdpater;
 import io.dcloud.inspect.adpater.PatrolTableStreamPatternAdpater;
@@ -99,13 +102,12 @@ import io.dcloud.inspect.bean.InsertRiverData;
 import io.dcloud.inspect.bean.RiverBelongsCitryInfo;
 import io.dcloud.inspect.bean.RiverListInfo;
 import io.dcloud.inspect.bean.UpdatPointInfo;
-import io.dcloud.inspect.bean.UpdateImgInfo;
 import io.dcloud.inspect.bean.UserRiverListInfo;
-import io.dcloud.sqlite.SqliteFactory;
-import io.dcloud.sqlite.rivercruise.IRiverCruiseLineDao;
-import io.dcloud.sqlite.rivercruise.bean.RiverCuriseLineInfo;
-import io.dcloud.sqlite.rivercruise.bean.RiverCuriseLineMuiltInfo;
-import io.dcloud.sqlite.rivercruise.bean.RiverCuriseLinePointInfo;
+import cn.caltevan.hilink.river_manager.sqlite.SqliteFactory;
+import cn.caltevan.hilink.river_manager.sqlite.rivercruise.IRiverCruiseLineDao;
+import cn.caltevan.hilink.river_manager.sqlite.rivercruise.bean.RiverCuriseLineInfo;
+import cn.caltevan.hilink.river_manager.sqlite.rivercruise.bean.RiverCuriseLineMuiltInfo;
+import cn.caltevan.hilink.river_manager.sqlite.rivercruise.bean.RiverCuriseLinePointInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -186,8 +188,8 @@ public class InspectRiverActivity extends BaseHttpActivity
      * Every accepted point, sent with EndInspectRiver.
      */
     private List<UpdatPointInfo> updatPointInfos = new ArrayList<UpdatPointInfo>();
-    private List<UpdateImgInfo> updateImgInfos = new ArrayList<UpdateImgInfo>();
-    private ArrayList<UpdateImgInfo> showImgInfos = new ArrayList<UpdateImgInfo>();
+    private List<InspectRecordPictureInfo> updateImgInfos = new ArrayList<InspectRecordPictureInfo>();
+    private ArrayList<InspectRecordPictureInfo> showImgInfos = new ArrayList<InspectRecordPictureInfo>();
     private boolean isContinue = false;
     private ImageView locationImg;
     private ImageView addImgBut;
@@ -287,7 +289,6 @@ public class InspectRiverActivity extends BaseHttpActivity
         // Binds the views and starts the river query. It depends on AD_Level and UserType read
         // above.
         initMap();
-        AppTask.Instance().addTask(activity);
         PushManager.getInstance().getClientid(context);
         // Only AD_Level "3" sends the push client id.
         if (AD_Level.equals("3")){
@@ -314,7 +315,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                 //获取巡河基本信息表
                 final RiverCuriseLineInfo info = iRiverCruiseLineDao.getRiverCuriseLineData();
                 //获取巡河的轨迹表
-                final List<RiverCuriseLinePointInfo> pointInfoList = iRiverCruiseLineDao.QueryRiverCuriseLinePointList();
+                final List<RiverCuriseLinePointInfo> pointInfoList = iRiverCruiseLineDao.QueryRiverCuriseLinePointList(userid);
                 if (info == null) {
                     Log.e("sql", "没有上传记录");
                 } else {
@@ -365,7 +366,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                                                 // so the last one restores the total in metres.
                                                 rang = pointInfoList.get(pointInfoList.size() - 1).getDistance();
                                                 mileage.setText(getDistanceLengthStr(rang));
-                                                List<RiverCuriseLineMuiltInfo> muiltInfoList = iRiverCruiseLineDao.QueryRiverCuriseLineMuiltList();
+                                                List<RiverCuriseLineMuiltInfo> muiltInfoList = iRiverCruiseLineDao.QueryRiverCuriseLineMuiltList(userid);
                                                 if (muiltInfoList.size() < 0) {
                                                     Log.e("sql", "无照片");
                                                 } else {
@@ -373,8 +374,8 @@ public class InspectRiverActivity extends BaseHttpActivity
                                                     // the end request. showImgInfos holds a full address
                                                     // for viewing.
                                                     for (RiverCuriseLineMuiltInfo mt : muiltInfoList) {
-                                                        updateImgInfos.add(new UpdateImgInfo(mt.getMultimediaPath(), mt.getPointx(), mt.getPointy(), mt.getTrak_time()));
-                                                        showImgInfos.add(new UpdateImgInfo("http://203.0.113.10:8903/upload/" + mt.getMultimediaPath(), mt.getPointx(), mt.getPointy(), mt.getTrak_time()));
+                                                        updateImgInfos.add(new InspectRecordPictureInfo(mt.getMultimediaPath(), mt.getPointx(), mt.getPointy(), mt.getTrak_time()));
+                                                        showImgInfos.add(new InspectRecordPictureInfo(Urls.IMG + "upload/" + mt.getMultimediaPath(), mt.getPointx(), mt.getPointy(), mt.getTrak_time()));
                                                     }
                                                 }
                                                 // The interval saved with the record is reused, so a
@@ -1817,7 +1818,7 @@ public class InspectRiverActivity extends BaseHttpActivity
      */
 
     private void showPoPwindin() {
-        View popupWindowView = getLayoutInflater().inflate(R.layout.activity_sear_pop, null);
+        View popupWindowView = getLayoutInflater().inflate(R.layout.inspect_sear_pop, null);
         TextView closePop = (TextView) popupWindowView.findViewById(R.id.closePop);
         TextView photoTv = (TextView) popupWindowView.findViewById(R.id.photoTv);
         TextView videoTv = (TextView) popupWindowView.findViewById(R.id.videoTv);
@@ -1863,7 +1864,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                         File file = ImageUtils.saveBitmap(context, bitmap, photoName + ".png");
                         // showImgInfos gets the local path at once; updateImgInfos gets the server
                         // path only after the upload succeeds.
-                        showImgInfos.add(new UpdateImgInfo(file.getPath(), lateitude, longitude, photoName));
+                        showImgInfos.add(new InspectRecordPictureInfo(file.getPath(), lateitude, longitude, photoName));
                         uploadFile(file);
                     }
                 });
@@ -1909,7 +1910,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                 Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
                 String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
                 File file = ImageUtils.saveBitmap(context,bitmap, photoName + ".png");
-                showImgInfos.add(new UpdateImgInfo(file.getPath(), lateitude, longitude, photoName));
+                showImgInfos.add(new InspectRecordPictureInfo(file.getPath(), lateitude, longitude, photoName));
                 uploadFile(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -1941,7 +1942,7 @@ public class InspectRiverActivity extends BaseHttpActivity
             // The upload runs after the copy attempt, whether or not copying threw.
             File file = new File(AppPath.getAppPictureFile(context), name);
             String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
-            showImgInfos.add(new UpdateImgInfo(file.getPath(), lateitude, longitude, photoName));
+            showImgInfos.add(new InspectRecordPictureInfo(file.getPath(), lateitude, longitude, photoName));
             uploadFile(file);
         }
     }
@@ -2095,7 +2096,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                             String fileName = jsonObject.getString("FilePath");
                             String trak_time = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
                             // Only the server path is recorded, with the last accepted position.
-                            updateImgInfos.add(new UpdateImgInfo(fileName, lateitude, longitude, trak_time));
+                            updateImgInfos.add(new InspectRecordPictureInfo(fileName, lateitude, longitude, trak_time));
 
                             RiverCuriseLineMuiltInfo info = new RiverCuriseLineMuiltInfo(Integer.parseInt(userid), fileName, lateitude, longitude, "'");
 

@@ -1,5 +1,7 @@
 package io.dcloud.inspect.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -53,9 +55,10 @@ public class UserRiverListInfo implements Serializable{
      */
     private List<RiverBelongsCitryInfo> AreaList;
     /**
-     * Unlike the other fields, riverList starts lowercase, so under name-based mapping its key is
-     * riverList. It is separate from the rivers nested in AreaList.
+     * QueryUserRiverList answers the list under RiverList, as the program's RiverListEntity reads
+     * it. It is separate from the rivers nested in AreaList.
      */
+    @SerializedName("RiverList")
     private List<RiverListInfo> riverList;
 
     public List<RiverBelongsCitryInfo> getAreaList() {

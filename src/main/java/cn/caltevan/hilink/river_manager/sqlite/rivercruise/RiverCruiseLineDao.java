@@ -57,6 +57,7 @@ public class RiverCruiseLineDao implements IRiverCruiseLineDao {
         values.put("INSPECTRIVERNAME", tab.getInspectRiverName());
         values.put("INSPECTRECORDPOINT", tab.getInspectRecordPoint());
         values.put("MULTIMEDIA", tab.getMultimedia());
+        values.put("ITEMVALUETIME", tab.getItemvaluetime());
         // executeReplace signals failure with -1. Any other result, meaning a row id, counts as
         // success.
         return iSqliteDao.executeReplace(tableConfig.getTableName(), null, values) != -1;
@@ -71,6 +72,7 @@ public class RiverCruiseLineDao implements IRiverCruiseLineDao {
         values.put("POINTX", tab.getPointx());
         values.put("POINTY", tab.getPointy());
         values.put("DISTANCE", tab.getDistance());
+        values.put("TRAK_TIME", tab.getTrak_time());
         return iSqliteDao.executeReplace(tableConfig.getTableName(), null, values) != -1;
     }
 
@@ -84,6 +86,7 @@ public class RiverCruiseLineDao implements IRiverCruiseLineDao {
         values.put("POINTX", tab.getPointx());
         values.put("POINTY", tab.getPointy());
         values.put("MULTIMEDIAPAHT", tab.getMultimediaPath());
+        values.put("TRAK_TIME", tab.getTrak_time());
         return iSqliteDao.executeReplace(tableConfig.getTableName(), null, values) != -1;
     }
 

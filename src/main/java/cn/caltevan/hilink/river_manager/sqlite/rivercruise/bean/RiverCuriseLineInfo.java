@@ -38,6 +38,9 @@ public class RiverCuriseLineInfo implements Serializable {
     /**   多媒体   **/
     @AField(fieldName = "MULTIMEDIA")
     private int multimedia;
+    /**   定位间隔(秒), kept by io.dcloud's InspectRiverActivity for a resumed patrol   **/
+    @AField(fieldName = "ITEMVALUETIME")
+    private int itemvaluetime;
 
     /**
      * Only constructor; it sets every column except id. InspectStartTime is stored as text in
@@ -54,6 +57,15 @@ public class RiverCuriseLineInfo implements Serializable {
         InspectRiverName = inspectRiverName;
         InspectRecordPoint = inspectRecordPoint;
         this.multimedia = multimedia;
+    }
+
+    public RiverCuriseLineInfo(int sys_UserId, Date inspectStartTime, int inspectRecordId, String inspectRiverName, int inspectRecordPoint, int multimedia, int itemvaluetime) {
+        this(sys_UserId, inspectStartTime, inspectRecordId, inspectRiverName, inspectRecordPoint, multimedia);
+        this.itemvaluetime = itemvaluetime;
+    }
+
+    public int getItemvaluetime() {
+        return itemvaluetime;
     }
 
     public int getSys_UserId() {

@@ -35,6 +35,9 @@ public class RiverCuriseLineMuiltInfo implements Serializable {
     private double pointx;
     @AField(fieldName = "POINTY")
     private double pointy;
+    /**   时间, kept by io.dcloud's InspectRiverActivity   **/
+    @AField(fieldName = "TRAK_TIME")
+    private String trak_time;
 
     /**
      * Sets every column except id.
@@ -44,6 +47,15 @@ public class RiverCuriseLineMuiltInfo implements Serializable {
         this.multimediaPath = multimediaPath;
         this.pointx = pointx;
         this.pointy = pointy;
+    }
+
+    public RiverCuriseLineMuiltInfo(int multimedia, String multimediaPath, double pointx, double pointy, String trak_time) {
+        this(multimedia, multimediaPath, pointx, pointy);
+        this.trak_time = trak_time;
+    }
+
+    public String getTrak_time() {
+        return trak_time;
     }
 
     public int getMultimedia() {

@@ -31,6 +31,9 @@ public class RiverCuriseLinePointInfo implements Serializable {
      */
     @AField(fieldName = "DISTANCE")
     private double distance;
+    /**   定位时间, kept by io.dcloud's InspectRiverActivity   **/
+    @AField(fieldName = "TRAK_TIME")
+    private String trak_time;
 
     /**
      * Sets every column except id.
@@ -40,6 +43,15 @@ public class RiverCuriseLinePointInfo implements Serializable {
         this.pointx = pointx;
         this.pointy = pointy;
         this.distance = distance;
+    }
+
+    public RiverCuriseLinePointInfo(int inspectRecordPoint, double pointx, double pointy, double distance, String trak_time) {
+        this(inspectRecordPoint, pointx, pointy, distance);
+        this.trak_time = trak_time;
+    }
+
+    public String getTrak_time() {
+        return trak_time;
     }
 
     public int getInspectRecordPoint() {
