@@ -48,6 +48,7 @@ public final class StubServer {
         AddressApi.register(ENDPOINTS, STORE);
         HomeApi.register(ENDPOINTS, STORE);
         RiverApi.register(ENDPOINTS, STORE);
+        StatsApi.register(ENDPOINTS, STORE);
         DcloudApi.register(ENDPOINTS, STORE);
     }
 
