@@ -29,7 +29,7 @@ public final class Store {
             "lake_water", "lake_water_contacts", "news_media", "news", "news_types",
             "rivers", "lakes", "reservoirs", "reaches", "wq_stations", "wq_readings", "complaints",
             "patrols", "events", "event_problems", "inspect_objects", "inspect_defects",
-            "event_steps", "supervise_matters"};
+            "event_steps", "supervise_matters", "dictionary_items"};
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
 

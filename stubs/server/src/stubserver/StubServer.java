@@ -51,6 +51,7 @@ public final class StubServer {
         StatsApi.register(ENDPOINTS, STORE);
         PatrolApi.register(ENDPOINTS, STORE);
         EventApi.register(ENDPOINTS, STORE);
+        DcloudApi.register(ENDPOINTS, STORE);
     }
 
     private static final List<HttpServer> servers = new ArrayList<>();
