@@ -1,7 +1,5 @@
 package io.dcloud.inspect.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -55,10 +53,9 @@ public class UserRiverListInfo implements Serializable{
      */
     private List<RiverBelongsCitryInfo> AreaList;
     /**
-     * QueryUserRiverList answers the list under RiverList, as the program's RiverListEntity reads
-     * it. It is separate from the rivers nested in AreaList.
+     * Unlike the other fields, riverList starts lowercase, so under name-based mapping its key is
+     * riverList. It is separate from the rivers nested in AreaList.
      */
-    @SerializedName("RiverList")
     private List<RiverListInfo> riverList;
 
     public List<RiverBelongsCitryInfo> getAreaList() {
