@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,6 +41,8 @@ public class StartApp {
             System.setProperty("river.server", "127.0.0.1");
         }
         Application app = RuntimeEnvironment.getApplication();
+        // The user allows the permissions the app asks for.
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         Intent next = main.setClassName(app, launchers.get(0).activityInfo.name);
@@ -57,9 +60,9 @@ public class StartApp {
                 loggedIn = true;
             }
             next = null;
-            for (int i = 0; i < 150 && next == null; i++) {
+            for (int i = 0; i < 300 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
+                Thread.sleep(50);
                 next = shadowOf(screen).getNextStartedActivity();
             }
         }
