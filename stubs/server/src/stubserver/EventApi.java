@@ -228,9 +228,11 @@ final class EventApi {
             a.add("UserSuperviseMatterList", Reply.page(rows, q));
             return a;
         });
-        // {PageIndex, PageSize} -> PublicComplaintList (PublicComplaintInfo), newest first.
+        // {PageIndex, PageSize, PublicComplaintSel?: {RiverId}} -> PublicComplaintList
+        // (PublicComplaintInfo), newest first; with a RiverId only that river's complaints.
         r.put("QueryPublicComplaintList", (q, t) -> {
-            List<JsonObject> rows = new ArrayList<>(s.table("complaints"));
+            String river = q.get("PublicComplaintSel") instanceof JsonObject ? Reply.str(q.getAsJsonObject("PublicComplaintSel"), "RiverId") : null;
+            List<JsonObject> rows = new ArrayList<>(river == null ? s.table("complaints") : s.findAll("complaints", "RiverId", river));
             rows.sort(newestFirst("CreateTime"));
             JsonArray page = Reply.page(rows, q);
             for (JsonElement c : page) {
