@@ -72,12 +72,13 @@ public class UserListAdapter extends BaseListAdapter {
     tv3.setText(bean.getUserDuty());
     // getRole() must be non-null here, or binding the row throws.
     tv_duty.setText(bean.getRole().getRoleName());
-    // An empty desk phone clears tv4 and hides imgPhone.
+    // An empty desk phone clears tv4 and hides imgPhone; a number shows it again on a recycled row.
     if (TextUtils.isEmpty(bean.getUserTel())) {
       tv4.setText("");
         imgPhone.setVisibility(View.GONE);
     } else {
       tv4.setText(bean.getUserTel());
+        imgPhone.setVisibility(View.VISIBLE);
     }
     // The mobile goes in tv1, beside imgCall. When it is empty, the text is cleared and that icon
     // is hidden.
@@ -86,6 +87,7 @@ public class UserListAdapter extends BaseListAdapter {
         imgCall.setVisibility(View.GONE);
     } else {
       tv1.setText(bean.getUserMobile());
+        imgCall.setVisibility(View.VISIBLE);
     }
 
     return contentView;
