@@ -103,11 +103,10 @@ public class AudioDialog extends BaseDialog implements RecordAudioView.IRecordAu
 
     @Override
     public String onRecordStart() {
-        // Delay 0 makes the first tick fire at once, so the count reaches 1000 ms right away and
-        // then grows by 1000 each second.
+        // The first tick fires after one second, so the count is the whole seconds recorded.
         recordTotalTime = 0;
         initTimer();
-        timer.schedule(timerTask, 0, DEFAULT_MIN_TIME_UPDATE_TIME);
+        timer.schedule(timerTask, DEFAULT_MIN_TIME_UPDATE_TIME, DEFAULT_MIN_TIME_UPDATE_TIME);
         // 定义文件
         audioFileName = FileHelper.getAudioPath(activity) + createAudioName();
         mHorVoiceView.startRecord();
