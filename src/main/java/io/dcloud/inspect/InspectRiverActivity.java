@@ -375,7 +375,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                                                     // for viewing.
                                                     for (RiverCuriseLineMuiltInfo mt : muiltInfoList) {
                                                         updateImgInfos.add(new InspectRecordPictureInfo(mt.getMultimediaPath(), mt.getPointx(), mt.getPointy(), mt.getTrak_time()));
-                                                        showImgInfos.add(new InspectRecordPictureInfo(Urls.IMG + "upload/" + mt.getMultimediaPath(), mt.getPointx(), mt.getPointy(), mt.getTrak_time()));
+                                                        showImgInfos.add(new InspectRecordPictureInfo(Urls.IMG + mt.getMultimediaPath(), mt.getPointx(), mt.getPointy(), mt.getTrak_time()));
                                                     }
                                                 }
                                                 // The interval saved with the record is reused, so a
