@@ -72,8 +72,15 @@ public class PatrolTest extends AppTest {
     private static long clock = 1;
 
     @Before
-    public void freshLocalDatabase() throws Exception {
-        // The app keeps its SQLite helper for the process; each test runs in a new app directory.
+    public void freshProcess() throws Exception {
+        fresh();
+    }
+
+    /** The app's SQLite helper and FileProvider's roots are kept per process; each test has new directories. */
+    public static void fresh() throws Exception {
+        Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         for (Class<?> c : new Class<?>[]{SqliteFactory.class, RiverCruiseLineOpenHelper.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c || f.getType() == SqliteFactory.class) {
