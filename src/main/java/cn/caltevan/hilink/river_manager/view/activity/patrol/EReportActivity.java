@@ -621,14 +621,14 @@ public class EReportActivity extends BaseHttpActivity {
 
 
     /**
-     * Hands the new event to the disposition screen, passing the submitted coordinates as strings.
+     * Hands the new event to the disposition screen, passing the submitted coordinates as doubles.
      * It then closes this screen so that pressing back does not return to the filled form.
      */
     public void dispostion(int InspectEventId, HashMap<String, Object> map) {
         Intent intent = new Intent(activity, EventDispositionActivity.class);
         intent.putExtra("id", InspectEventId);
-        intent.putExtra("loat", map.get("EventLocationLng") + "");
-        intent.putExtra("lnat", map.get("EventLocationLat") + "");
+        intent.putExtra("loat", (Double) map.get("EventLocationLng"));
+        intent.putExtra("lnat", (Double) map.get("EventLocationLat"));
         startActivity(intent);
         finish();
     }

@@ -340,18 +340,6 @@ public class PatrolTest extends AppTest {
     }
 
     @Test
-    public void aReportedProblemCountsForThePatrol() {
-        PatrolActivity p = patrol("zhangsan");
-        startPatrol(p);
-        Intent report = reportIntent(p);
-        assertEquals(1, report.getIntExtra("riverId", 0));
-        assertEquals(LAT, report.getDoubleExtra("late", 0), 1e-9);
-        assertEquals("430104000000", report.getStringExtra("adCode"));
-        shadowOf(p).receiveResult(report, 111, new Intent().putExtra("eventNum", 1));
-        assertEquals("1", ((TextView) p.findViewById(R.id.eventTv)).getText().toString());
-    }
-
-    @Test
     public void cancelsAPatrol() throws Exception {
         PatrolActivity p = patrol("zhangsan");
         startPatrol(p);

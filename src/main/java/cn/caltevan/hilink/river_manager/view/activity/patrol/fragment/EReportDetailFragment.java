@@ -460,6 +460,12 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     /*******************************拍照上传********************************/
     private void filladpater() {
@@ -509,14 +515,13 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
         // than "1" is treated as the after-processing section.
         if (!TextUtils.isEmpty(entity.getPictureDesc())) {
             if (entity.getPictureDesc().equals("1")) {
+                // The submitted entry sits at the displayed item's position.
+                imgList.remove(picList.indexOf(entity));
                 picList.remove(entity);
-                // The same entity is removed from both lists. imgList loses an entry only if it
-                // holds an entry equal to the displayed item.
-                imgList.remove(entity);
                 filladpater();
             }else {
+                afterimgList.remove(afterpicList.indexOf(entity));
                 afterpicList.remove(entity);
-                afterimgList.remove(entity);
                 afterfilladpater();
             }
 
@@ -558,12 +563,12 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
     public void deleteSound(InspectRecordPictureInfo entity) {
         if (!TextUtils.isEmpty(entity.getPictureDesc())) {
             if (entity.getPictureDesc().equals("1")) {
-                suList.remove(entity);
+                suList.remove(soundList.indexOf(entity));
                 soundList.remove(entity);
                 fillSoundAdapter();
             }else {
+                aftersuList.remove(aftersoundList.indexOf(entity));
                 aftersoundList.remove(entity);
-                aftersuList.remove(entity);
                 afterfillSoundAdapter();
             }
 
