@@ -68,7 +68,7 @@ import stubserver.StubServer;
 /** 河长巡河 (PatrolActivity): rivers, start, track, photos, problems, cancel, end, resume, leaving. */
 public class PatrolTest extends AppTest {
 
-    static final double LAT = 28.2, LNG = 112.9;
+    public static final double LAT = 28.2, LNG = 112.9;
     private static long clock = 1;
 
     @Before
@@ -131,26 +131,26 @@ public class PatrolTest extends AppTest {
         waitFor(() -> true);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
         return start(type, i);
     }
 
-    static AMap map(PatrolActivity p) {
+    public static AMap map(PatrolActivity p) {
         return ((MapView) p.findViewById(R.id.mMapviw)).getMap();
     }
 
-    static IRiverCruiseLineDao dao() {
+    public static IRiverCruiseLineDao dao() {
         return SqliteFactory.getInstance(RuntimeEnvironment.getApplication()).createRiverCruiseLineDao();
     }
 
-    static int shown(Activity a, int id) {
+    public static int shown(Activity a, int id) {
         return a.findViewById(id).getVisibility();
     }
 
     /** Logs in and taps the home screen's 河长巡河 tile; returns the intent it starts. */
-    static Intent patrolIntent(String user) {
+    public static Intent patrolIntent(String user) {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, login(user, "123456")).setup();
         GridView tiles = home.get().findViewById(R.id.fragment_function); // FunctionFragment's grid
         View tile = tiles.getAdapter().getView(0, null, tiles);
@@ -163,30 +163,30 @@ public class PatrolTest extends AppTest {
     }
 
     /** The patrol screen after one fix. */
-    static ActivityController<PatrolActivity> openPatrol(String user) {
+    public static ActivityController<PatrolActivity> openPatrol(String user) {
         ActivityController<PatrolActivity> c = Robolectric.buildActivity(PatrolActivity.class, patrolIntent(user)).setup();
         fix(LAT, LNG);
         return c;
     }
 
-    static PatrolActivity patrol(String user) {
+    public static PatrolActivity patrol(String user) {
         PatrolActivity p = openPatrol(user).get();
         waitFor(() -> ((TextView) p.findViewById(R.id.tvRiver)).getText().length() > 0);
         return p;
     }
 
-    static void startPatrol(PatrolActivity p) {
+    public static void startPatrol(PatrolActivity p) {
         click(p, R.id.startPatrol);
         waitFor(() -> shown(p, R.id.patrolButton2) == View.VISIBLE);
     }
 
-    static int patrolId(PatrolActivity p) {
+    public static int patrolId(PatrolActivity p) {
         Intent report = reportIntent(p);
         return report.getIntExtra("inspectUserId", 0);
     }
 
     /** Taps 上报 (ImgEvect) and returns the report screen's intent. */
-    static Intent reportIntent(PatrolActivity p) {
+    public static Intent reportIntent(PatrolActivity p) {
         click(p, R.id.ImgEvect);
         ShadowActivity.IntentForResult r = shadowOf(p).getNextStartedActivityForResult();
         assertEquals(EReportActivity.class.getName(), r.intent.getComponent().getClassName());
@@ -292,7 +292,7 @@ public class PatrolTest extends AppTest {
     }
 
     /** Takes a photo during the patrol and gives it a caption. */
-    static void photo(PatrolActivity p, String caption) throws Exception {
+    public static void photo(PatrolActivity p, String caption) throws Exception {
         click(p, R.id.Imgimg);
         camera(p);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.etShow) != null);
@@ -326,7 +326,7 @@ public class PatrolTest extends AppTest {
     }
 
     /** All the text a row shows. */
-    static String text(View v) {
+    public static String text(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText().toString();
         }
@@ -399,13 +399,13 @@ public class PatrolTest extends AppTest {
         assertEquals(id, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.number)).getText().toString());
     }
 
-    static RecordActivity next2(Intent i) {
+    public static RecordActivity next2(Intent i) {
         assertEquals(RecordActivity.class.getName(), i.getComponent().getClassName());
         return start(RecordActivity.class, i);
     }
 
     /** A patrol left running in the local database, with 4 recorded points and a photo. */
-    static int unfinishedPatrol() throws Exception {
+    public static int unfinishedPatrol() throws Exception {
         ActivityController<PatrolActivity> c = openPatrol("zhangsan");
         PatrolActivity p = c.get();
         waitFor(() -> ((TextView) p.findViewById(R.id.tvRiver)).getText().length() > 0);

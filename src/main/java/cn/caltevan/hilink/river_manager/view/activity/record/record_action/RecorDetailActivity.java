@@ -108,11 +108,10 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
         // With no extra, the id is 0 and the detail request is still sent with 0.
         InspectRiverId = getIntent().getIntExtra("InspectRiverId", 0);
         lonList.clear();
-        // latLngs collects the drawn track; it is only cleared here, so points would otherwise
-        // pile up across loads.
+        // latLngs collects the drawn track.
         latLngs.clear();
-        // The request is answered through a callback; onMapLoaded() only draws a track if lonList
-        // has been replaced by then.
+        // The request is answered through a callback, which draws the track (onMapLoaded()) once
+        // lonList is replaced.
         getRiverList();
 
         mMapviw = (MapView) getView(R.id.mapView);
@@ -198,6 +197,8 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
                         if (startDate != null && enDate != null) {
                             tvTime.setText(DateUtils.dateForMat(startDate, "HH:mm") + "  -  " + DateUtils.dateForMat(enDate, "HH:mm"));
                         }
+                        // The map may have loaded before this answer: the track is drawn now.
+                        onMapLoaded();
                     }
                 }
             }
@@ -341,6 +342,7 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
             double endx = end.getPointX();
             LatLng endPoint = new LatLng(endx, end.getPointY());
             latMeasurStart(endPoint, R.drawable.track_end);
+            latLngs.clear();
             for (InspectRecordPointInfo pt : lonList) {
                 // Points with a zero in either coordinate are left out of the line.
                 if (pt.getPointX() != 0 && pt.getPointY() != 0) {
