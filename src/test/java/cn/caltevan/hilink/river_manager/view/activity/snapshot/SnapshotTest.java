@@ -163,7 +163,7 @@ public class SnapshotTest extends AppTest {
         fix(0.5, 0.5);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("位置获取失败!,请重新定位", ShadowToast.getTextOfLatestToast());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PatrolTest.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS, shadowOf(s).getNextStartedActivity().getAction());
     }
 }
