@@ -3,6 +3,7 @@ package cn.caltevan.hilink.river_manager.view.activity.gisgovern;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.LAT;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.LNG;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.fix;
+import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.tv;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +92,10 @@ public class GisGovernTest extends AppTest {
         ListView list = g.findViewById(R.id.lvList);
         waitFor(() -> list.getAdapter().getCount() == 8);
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("浏阳河", ((TextView) first.findViewById(R.id.tv_RiverName)).getText().toString());
-        assertEquals("1件", ((TextView) first.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("浏阳河", tv(first, R.id.tv_RiverName));
+        assertEquals("1件", tv(first, R.id.tv_date));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1542677400000L)),
-                ((TextView) first.findViewById(R.id.tv_riverEvent)).getText().toString());
+                tv(first, R.id.tv_riverEvent));
         // Map tools: the map type, and here 加 zooms out and 减 zooms in.
         click(g, R.id.checkMap);
         assertEquals(2, map.getMapType());
@@ -120,10 +121,10 @@ public class GisGovernTest extends AppTest {
         waitFor(() -> "在线1人".equals(count.getText().toString()));
         ListView list = people.findViewById(R.id.lvList);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("李四", ((TextView) row.findViewById(R.id.userTv)).getText().toString());
-        assertEquals("岳麓区河长办", ((TextView) row.findViewById(R.id.siteTv)).getText().toString());
+        assertEquals("李四", tv(row, R.id.userTv));
+        assertEquals("岳麓区河长办", tv(row, R.id.siteTv));
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(start)),
-                ((TextView) row.findViewById(R.id.timeTv)).getText().toString());
+                tv(row, R.id.timeTv));
         row.findViewById(R.id.callBut).performClick();
         Intent dial = shadowOf(people).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

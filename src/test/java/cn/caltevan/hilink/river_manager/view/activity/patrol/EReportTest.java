@@ -5,6 +5,7 @@ import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.L
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.dialog;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.press;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.waitForToast;
+import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
@@ -106,7 +106,7 @@ public class EReportTest extends AppTest {
     }
 
     private static String event(EReportDetailFragment d) {
-        return ((TextView) d.getView().findViewById(R.id.event)).getText().toString();
+        return tv(d.getView(), R.id.event);
     }
 
     /** The event the server created for the patrol. */
@@ -227,7 +227,7 @@ public class EReportTest extends AppTest {
         assertEquals(LAT, e.get("EventLocationLng").getAsDouble(), 1e-9);
         assertEquals(LNG, e.get("EventLocationLat").getAsDouble(), 1e-9);
         shadowOf(patrol).receiveResult(opened, 111, shadowOf(r).getResultIntent());
-        assertEquals("1", ((TextView) patrol.findViewById(R.id.eventTv)).getText().toString());
+        assertEquals("1", tv(patrol, R.id.eventTv));
     }
 
     @Test

@@ -132,7 +132,10 @@ public class PatrolTest extends AppTest {
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
+        return next(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    public static <T extends Activity> T next(Intent i, Class<T> type) {
         assertEquals(type.getName(), i.getComponent().getClassName());
         return start(type, i);
     }
@@ -149,12 +152,28 @@ public class PatrolTest extends AppTest {
         return a.findViewById(id).getVisibility();
     }
 
+    public static String tv(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static String tv(Activity a, int id) {
+        return tv(a.getWindow().getDecorView(), id);
+    }
+
+    static List<RiverCuriseLinePointInfo> points() {
+        try {
+            return dao().QueryRiverCuriseLinePointList("2");
+        } catch (java.sql.SQLException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs in and taps the home screen's 河长巡河 tile; returns the intent it starts. */
     public static Intent patrolIntent(String user) {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, login(user, "123456")).setup();
         GridView tiles = home.get().findViewById(R.id.fragment_function); // FunctionFragment's grid
         View tile = tiles.getAdapter().getView(0, null, tiles);
-        assertEquals("河长巡河", ((TextView) tile.findViewById(R.id.tvLable)).getText().toString());
+        assertEquals("河长巡河", tv(tile, R.id.tvLable));
         tile.findViewById(R.id.item).performClick();
         Intent open = shadowOf(home.get()).getNextStartedActivity();
         // The patrol screen covers the home screen (whose picture carousel then stops).
@@ -171,7 +190,7 @@ public class PatrolTest extends AppTest {
 
     public static PatrolActivity patrol(String user) {
         PatrolActivity p = openPatrol(user).get();
-        waitFor(() -> ((TextView) p.findViewById(R.id.tvRiver)).getText().length() > 0);
+        waitFor(() -> tv(p, R.id.tvRiver).length() > 0);
         return p;
     }
 
@@ -197,7 +216,7 @@ public class PatrolTest extends AppTest {
     @Test
     public void opensWithTheUsersRiversAfterOneFix() {
         PatrolActivity p = patrol("zhangsan");
-        assertEquals("湘江长沙段", ((TextView) p.findViewById(R.id.tvRiver)).getText().toString());
+        assertEquals("湘江长沙段", tv(p, R.id.tvRiver));
         assertTrue(p.findViewById(R.id.startPatrol).isEnabled());
         assertEquals(View.VISIBLE, shown(p, R.id.ivMore));
     }
@@ -205,7 +224,7 @@ public class PatrolTest extends AppTest {
     @Test
     public void userWithoutRiversCannotStart() {
         PatrolActivity p = patrol("zhaoliu");
-        assertEquals("无管辖河道", ((TextView) p.findViewById(R.id.tvRiver)).getText().toString());
+        assertEquals("无管辖河道", tv(p, R.id.tvRiver));
         assertFalse(p.findViewById(R.id.startPatrol).isEnabled());
     }
 
@@ -217,7 +236,7 @@ public class PatrolTest extends AppTest {
         assertEquals("提示，位置定位失败", shadowOf(d).getTitle().toString());
         press(d, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS, shadowOf(p).getNextStartedActivity().getAction());
-        assertEquals("", ((TextView) p.findViewById(R.id.tvRiver)).getText().toString());
+        assertEquals("", tv(p, R.id.tvRiver));
     }
 
     @Test
@@ -227,7 +246,7 @@ public class PatrolTest extends AppTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(3, d.getListView().getAdapter().getCount());
         shadowOf(d).clickOnItem(1);
-        assertEquals("捞刀河", ((TextView) p.findViewById(R.id.tvRiver)).getText().toString());
+        assertEquals("捞刀河", tv(p, R.id.tvRiver));
         startPatrol(p);
         JsonObject row = StubServer.store().find("patrols", "InspectRiverId", String.valueOf(patrolId(p)));
         assertEquals(8, row.get("RiverId").getAsInt());
@@ -240,8 +259,8 @@ public class PatrolTest extends AppTest {
         startPatrol(p);
         assertEquals(View.VISIBLE, shown(p, R.id.showpartol));
         assertEquals(View.GONE, shown(p, R.id.ivMore));
-        assertEquals("0km", ((TextView) p.findViewById(R.id.mileage)).getText().toString());
-        assertEquals("0", ((TextView) p.findViewById(R.id.eventTv)).getText().toString());
+        assertEquals("0km", tv(p, R.id.mileage));
+        assertEquals("0", tv(p, R.id.eventTv));
         assertEquals(1, map(p).getMapScreenMarkers().size());
         assertEquals(LAT, map(p).getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
         int id = patrolId(p);
@@ -277,16 +296,10 @@ public class PatrolTest extends AppTest {
         float[] metres = new float[1];
         Location.distanceBetween(LAT, LNG, LAT + 0.01, LNG, metres);
         String km = new java.text.DecimalFormat("0.###").format((int) metres[0] / 1000.0) + " km";
-        waitFor(() -> ((TextView) p.findViewById(R.id.mileage)).getText().toString().equals(km));
+        waitFor(() -> tv(p, R.id.mileage).equals(km));
         assertEquals(1, map(p).getPolylines().size());
-        waitFor(() -> {
-            try {
-                return dao().QueryRiverCuriseLinePointList("2").size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        RiverCuriseLinePointInfo point = dao().QueryRiverCuriseLinePointList("2").get(0);
+        waitFor(() -> points().size() == 1);
+        RiverCuriseLinePointInfo point = points().get(0);
         assertEquals(LAT + 0.01, point.getPointx(), 1e-9);
         assertEquals(LNG, point.getPointy(), 1e-9);
     }
@@ -362,20 +375,14 @@ public class PatrolTest extends AppTest {
         String id = String.valueOf(patrolId(p));
         photo(p, "排污口");
         shadowOf(p).receiveResult(reportIntent(p), 111, new Intent().putExtra("eventNum", 1));
-        waitFor(() -> {
-            try {
-                return !dao().QueryRiverCuriseLinePointList("2").isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> !points().isEmpty());
         click(p, R.id.overTv);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View summary = pop.getContentView();
-        assertEquals("1件", ((TextView) summary.findViewById(R.id.tv_tel)).getText().toString());
-        assertEquals("1张", ((TextView) summary.findViewById(R.id.tv_dis)).getText().toString());
-        assertEquals("0 km", ((TextView) summary.findViewById(R.id.tv_duty)).getText().toString());
-        assertEquals("湘江长沙段", ((TextView) summary.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1件", tv(summary, R.id.tv_tel));
+        assertEquals("1张", tv(summary, R.id.tv_dis));
+        assertEquals("0 km", tv(summary, R.id.tv_duty));
+        assertEquals("湘江长沙段", tv(summary, R.id.tv_name));
         summary.findViewById(R.id.stop).performClick();
         AlertDialog handle = dialog("有1件事件，是否去处理");
         assertEquals(View.VISIBLE, shown(p, R.id.patrolButton));
@@ -393,24 +400,20 @@ public class PatrolTest extends AppTest {
         click(p, R.id.ivMore);
         Intent records = shadowOf(p).getNextStartedActivity();
         assertEquals(2, records.getIntExtra("sys_id", 0));
-        RecordActivity r = next2(records);
+        RecordActivity r = next(records, RecordActivity.class);
         ListView list = r.findViewById(R.id.lvList);
         waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals(id, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.number)).getText().toString());
+        assertEquals(id, tv(list.getAdapter().getView(0, null, list), R.id.number));
     }
 
-    public static RecordActivity next2(Intent i) {
-        assertEquals(RecordActivity.class.getName(), i.getComponent().getClassName());
-        return start(RecordActivity.class, i);
-    }
-
-    /** A patrol left running in the local database, with 4 recorded points and a photo. */
+    /** A running patrol whose screen was closed (the app was ended). */
     public static int unfinishedPatrol() throws Exception {
         ActivityController<PatrolActivity> c = openPatrol("zhangsan");
         PatrolActivity p = c.get();
-        waitFor(() -> ((TextView) p.findViewById(R.id.tvRiver)).getText().length() > 0);
+        waitFor(() -> tv(p, R.id.tvRiver).length() > 0);
         startPatrol(p);
         int id = patrolId(p);
+        // Points and a photo recorded earlier in this patrol.
         for (int i = 1; i <= 4; i++) {
             dao().createOrUpdatePointTableInfo(new RiverCuriseLinePointInfo(1, LAT + i * 0.001, LNG, i * 111));
         }
@@ -423,22 +426,22 @@ public class PatrolTest extends AppTest {
     @Test
     public void resumesAnUnfinishedPatrol() throws Exception {
         int id = unfinishedPatrol();
-        PatrolActivity p = start(PatrolActivity.class, new Intent(RuntimeEnvironment.getApplication(), PatrolActivity.class));
+        PatrolActivity p = start(PatrolActivity.class, patrolIntent("zhangsan"));
         fix(LAT, LNG);
         press(dialog("您上次巡河尚未结束"), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shown(p, R.id.patrolButton2) == View.VISIBLE);
-        assertEquals("湘江长沙段", ((TextView) p.findViewById(R.id.tvRiver)).getText().toString());
+        assertEquals("湘江长沙段", tv(p, R.id.tvRiver));
         assertEquals(id, patrolId(p));
         // The recorded track is drawn again between its start and end.
         assertEquals(1, map(p).getPolylines().size());
-        assertEquals(dao().QueryRiverCuriseLinePointList("2").size(), map(p).getPolylines().get(0).getPoints().size());
+        assertEquals(points().size(), map(p).getPolylines().get(0).getPoints().size());
         assertEquals(View.GONE, shown(p, R.id.ivMore));
     }
 
     @Test
     public void declinedResumeDropsTheLocalPatrol() throws Exception {
         unfinishedPatrol();
-        PatrolActivity p = start(PatrolActivity.class, new Intent(RuntimeEnvironment.getApplication(), PatrolActivity.class));
+        PatrolActivity p = start(PatrolActivity.class, patrolIntent("zhangsan"));
         fix(LAT, LNG);
         press(dialog("您上次巡河尚未结束"), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(AppPath.getAppSqliteFile(p).exists());
@@ -469,7 +472,7 @@ public class PatrolTest extends AppTest {
     public void leavingARunningPatrolShowsTheFloatingBadge() throws Exception {
         ActivityController<PatrolActivity> c = openPatrol("zhangsan");
         PatrolActivity p = c.get();
-        waitFor(() -> ((TextView) p.findViewById(R.id.tvRiver)).getText().length() > 0);
+        waitFor(() -> tv(p, R.id.tvRiver).length() > 0);
         startPatrol(p);
         p.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
@@ -478,7 +481,7 @@ public class PatrolTest extends AppTest {
         Field f = RMApplication.class.getDeclaredField("floatView");
         f.setAccessible(true);
         FloatView badge = (FloatView) f.get(RMApplication.getInstance());
-        assertEquals("正在巡河", ((TextView) badge.findViewById(R.id.tvText)).getText().toString());
+        assertEquals("正在巡河", tv(badge, R.id.tvText));
         long t = SystemClock.uptimeMillis();
         badge.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         badge.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 20, 0));

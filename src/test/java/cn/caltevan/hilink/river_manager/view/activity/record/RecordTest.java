@@ -1,5 +1,6 @@
 package cn.caltevan.hilink.river_manager.view.activity.record;
 
+import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.tv;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
@@ -54,7 +54,7 @@ public class RecordTest extends AppTest {
     static RecordActivity records(String user) {
         PatrolActivity p = PatrolTest.patrol(user);
         click(p, R.id.ivMore);
-        RecordActivity r = PatrolTest.next2(shadowOf(p).getNextStartedActivity());
+        RecordActivity r = PatrolTest.next(p, RecordActivity.class);
         waitFor(() -> ((ListView) r.findViewById(R.id.lvList)).getAdapter().getCount() > 0);
         return r;
     }
@@ -62,10 +62,6 @@ public class RecordTest extends AppTest {
     static View row(Object screen, int position) {
         ListView list = ((android.app.Activity) screen).findViewById(screen instanceof RecordActivity ? R.id.lvList : R.id.ListShow);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static String date(long millis) {
@@ -78,7 +74,7 @@ public class RecordTest extends AppTest {
         Intent open = shadowOf(r).getNextStartedActivity();
         assertEquals(RecorDetailActivity.class.getName(), open.getComponent().getClassName());
         RecorDetailActivity d = start(RecorDetailActivity.class, open);
-        waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_Name).length() > 0);
+        waitFor(() -> tv(d, R.id.tv_Name).length() > 0);
         return d;
     }
 
@@ -98,17 +94,17 @@ public class RecordTest extends AppTest {
         ListView list = r.findViewById(R.id.lvList);
         assertEquals(10, list.getAdapter().getCount());
         View first = row(r, 0);
-        assertEquals("100", text(first, R.id.number));
-        assertEquals("浏阳河", text(first, R.id.tv_RiverName));
-        assertEquals("2.5km", text(first, R.id.tvDispath));
-        assertEquals("今天 " + new SimpleDateFormat("HH:mm").format(new Date(start)), text(first, R.id.tvTime));
-        assertEquals("50分钟", text(first, R.id.tv_dur));
-        assertEquals("没有问题", text(first, R.id.tv_even));
+        assertEquals("100", tv(first, R.id.number));
+        assertEquals("浏阳河", tv(first, R.id.tv_RiverName));
+        assertEquals("2.5km", tv(first, R.id.tvDispath));
+        assertEquals("今天 " + new SimpleDateFormat("HH:mm").format(new Date(start)), tv(first, R.id.tvTime));
+        assertEquals("50分钟", tv(first, R.id.tv_dur));
+        assertEquals("没有问题", tv(first, R.id.tv_even));
         // Loading more adds the next page; the seeded patrol 7 had one problem.
         r.onRefreshBegin(false);
         waitFor(() -> list.getAdapter().getCount() == 13);
-        assertEquals("7", text(row(r, 11), R.id.number));
-        assertEquals("1个问题 ", text(row(r, 11), R.id.tv_even));
+        assertEquals("7", tv(row(r, 11), R.id.number));
+        assertEquals("1个问题 ", tv(row(r, 11), R.id.tv_even));
         r.onRefreshBegin(true);
         waitFor(() -> list.getAdapter().getCount() == 10);
     }
@@ -125,15 +121,15 @@ public class RecordTest extends AppTest {
         event.addProperty("Remark", "河面有油污");
         RecorDetailActivity d = detail(records("zhangsan"), 0);
         View screen = d.getWindow().getDecorView();
-        assertEquals("浏阳河", text(screen, R.id.tv_RiverName));
-        assertEquals("张三", text(screen, R.id.tv_Name));
-        assertEquals("长沙市河长办", text(screen, R.id.tv_Det));
-        assertEquals("6.0km", text(screen, R.id.tv_Length));
-        assertEquals("1", text(screen, R.id.tp_size));
-        assertEquals("1", text(screen, R.id.ev_size));
+        assertEquals("浏阳河", tv(screen, R.id.tv_RiverName));
+        assertEquals("张三", tv(screen, R.id.tv_Name));
+        assertEquals("长沙市河长办", tv(screen, R.id.tv_Det));
+        assertEquals("6.0km", tv(screen, R.id.tv_Length));
+        assertEquals("1", tv(screen, R.id.tp_size));
+        assertEquals("1", tv(screen, R.id.ev_size));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"), time = new SimpleDateFormat("HH:mm");
-        assertTrue(text(screen, R.id.tvDate).startsWith(day.format(new Date(1542677400000L)) + "     星期"));
-        assertEquals(time.format(new Date(1542677400000L)) + "  -  " + time.format(new Date(1542683400000L)), text(screen, R.id.tvTime));
+        assertTrue(tv(screen, R.id.tvDate).startsWith(day.format(new Date(1542677400000L)) + "     星期"));
+        assertEquals(time.format(new Date(1542677400000L)) + "  -  " + time.format(new Date(1542683400000L)), tv(screen, R.id.tvTime));
         // The track: a line through the 4 points, with start and end markers.
         AMap map = ((MapView) d.findViewById(R.id.mapView)).getMap();
         waitFor(() -> map.getPolylines().size() > 0);
@@ -160,10 +156,10 @@ public class RecordTest extends AppTest {
         click(d, R.id.tv_Event);
         EventDetailActivity events = start(EventDetailActivity.class, shadowOf(d).getNextStartedActivity());
         View e = row(events, 0);
-        assertEquals("问题1", text(e, R.id.tv_Event));
-        assertEquals("直接处理", text(e, R.id.tv_type));
-        assertEquals("河面有油污", text(e, R.id.etShow));
-        assertEquals("非法捕捞\n", text(e, R.id.tv_problem));
+        assertEquals("问题1", tv(e, R.id.tv_Event));
+        assertEquals("直接处理", tv(e, R.id.tv_type));
+        assertEquals("河面有油污", tv(e, R.id.etShow));
+        assertEquals("非法捕捞\n", tv(e, R.id.tv_problem));
         tapFirst(e.findViewById(R.id.id_recyclerview));
         assertEquals(ShowActivity.class.getName(), shadowOf(events).getNextStartedActivity().getComponent().getClassName());
         tapFirst(e.findViewById(R.id.id_recysound));

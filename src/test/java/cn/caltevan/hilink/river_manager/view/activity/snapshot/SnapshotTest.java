@@ -4,6 +4,7 @@ import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.L
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.LNG;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.fix;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.waitForToast;
+import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
@@ -69,7 +69,7 @@ public class SnapshotTest extends AppTest {
         }
         for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
             View tile = tiles.getAdapter().getView(i, null, tiles);
-            if (name.equals(((TextView) tile.findViewById(R.id.tvLable)).getText().toString())) {
+            if (name.equals(tv(tile, R.id.tvLable))) {
                 tile.findViewById(R.id.item).performClick();
             }
         }
@@ -81,7 +81,7 @@ public class SnapshotTest extends AppTest {
     private SnapshotActivity snapshot() {
         SnapshotActivity s = tile("随手拍", SnapshotActivity.class);
         fix(LAT, LNG);
-        waitFor(() -> ShadowChangshaGeocoder.ADDRESS.equals(((TextView) s.findViewById(R.id.tv_site)).getText().toString()));
+        waitFor(() -> ShadowChangshaGeocoder.ADDRESS.equals(tv(s, R.id.tv_site)));
         return s;
     }
 
@@ -105,7 +105,7 @@ public class SnapshotTest extends AppTest {
         assertEquals(12, d.getListView().getAdapter().getCount());
         assertFalse(s.findViewById(R.id.startPatrol).isEnabled());
         shadowOf(d).clickOnItem(1);
-        assertEquals("浏阳河", ((TextView) s.findViewById(R.id.tv_river)).getText().toString());
+        assertEquals("浏阳河", tv(s, R.id.tv_river));
         assertTrue(s.findViewById(R.id.startPatrol).isEnabled());
         // Locating again, in 湖南省: the rivers of 岳麓区 and the areas above it.
         Dialog before = ShadowDialog.getLatestDialog();
@@ -154,7 +154,7 @@ public class SnapshotTest extends AppTest {
         ListView rows = list.findViewById(R.id.lvList);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         assertEquals(c.get("ComplaintNumber").getAsString(),
-                ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_riverNumber)).getText().toString());
+                tv(rows.getAdapter().getView(0, null, rows), R.id.tv_riverNumber));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.caltevan.hilink.river_manager.view.activity.patrol.type;
 
+import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
@@ -31,7 +31,7 @@ public class TypeTest extends AppTest {
         TypeActivity t = start(TypeActivity.class, new Intent(RuntimeEnvironment.getApplication(), TypeActivity.class));
         ListView list = t.findViewById(R.id.lvShow);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertEquals("河道", ((TextView) row(list, 0).findViewById(R.id.exTv)).getText().toString());
+        assertEquals("河道", tv(row(list, 0), R.id.exTv));
         // A tap on a group opens it; a tap on a name picks it.
         list.performItemClick(row(list, 0), 0, 0);
         assertEquals(4, list.getAdapter().getCount());
