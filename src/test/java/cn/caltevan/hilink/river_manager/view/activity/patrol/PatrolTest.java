@@ -386,6 +386,7 @@ public class PatrolTest extends AppTest {
         summary.findViewById(R.id.stop).performClick();
         AlertDialog handle = dialog("有1件事件，是否去处理");
         assertEquals(View.VISIBLE, shown(p, R.id.patrolButton));
+        assertEquals(2, map(p).getMapScreenMarkers().size()); // start and end
         assertFalse(AppPath.getAppSqliteFile(p).exists());
         JsonObject row = StubServer.store().find("patrols", "InspectRiverId", id);
         assertTrue(row.has("InspectEndTime"));
