@@ -101,6 +101,12 @@ public class PersonnelActivity extends BaseHttpActivity implements JumpClickList
     }
 
     private void fillAdpater() {
+        if (adpater == null) {
+            adpater = new UserOfficAdpater(context, getUserOfficeCheck(userListInfos), this::jump);
+            listView.setAdapter(adpater);
+        } else {
+            adpater.notifyDataSetChanged();
+        }
     }
 
     @Override

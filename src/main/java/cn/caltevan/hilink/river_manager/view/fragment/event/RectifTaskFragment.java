@@ -60,6 +60,7 @@ public class RectifTaskFragment extends BaseLazyRefreshFragment implements JumpC
         // Matches segment 0: states1 with reportStatus 0.
         states = states1;
         reportStatus = 0;
+        getData(true);
     }
 
     @Override
