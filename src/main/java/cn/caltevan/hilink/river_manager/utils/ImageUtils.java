@@ -34,9 +34,10 @@ public class ImageUtils {
     }
 
     /**
-     * A new picture file name from the current time, e.g. "IMG_20240301_093000.png".
+     * A new picture file name from the current time, e.g. "IMG_20240301_093000.jpg" (its caller
+     * keeps only uploads that end in ".jpg").
      */
     public static String createImageName() {
-        return "IMG_" + DateUtil.getStringByFormat(new Date(), "yyyyMMdd_HHmmss") + ".png";
+        return "IMG_" + DateUtil.getStringByFormat(new Date(), "yyyyMMdd_HHmmss") + ".jpg";
     }
 }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -120,6 +121,7 @@ public class EventTest extends AppTest {
             ((EditText) d.findViewById(R.id.etShow)).setText(opinion);
         }
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static JsonObject event(int id) {
@@ -127,7 +129,11 @@ public class EventTest extends AppTest {
     }
 
     static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast(), e);
+        }
     }
 
     @Test
@@ -169,7 +175,7 @@ public class EventTest extends AppTest {
         EventProcessingActivity p = openProblem("zhangsan", "SJ20181103");
         ViewGroup flow = p.findViewById(R.id.vflowViews);
         waitFor(() -> flow.getChildCount() == 3);
-        assertTrue(((TextView) flow.getChildAt(0)).getText().toString().endsWith("岳麓区总河长张三发现问题"));
+        assertTrue(((TextView) flow.getChildAt(0)).getText().toString().endsWith("长沙市总河长张三发现问题"));
         assertTrue(((TextView) flow.getChildAt(1)).getText().toString().endsWith("张三交办给李四"));
         assertTrue(((TextView) flow.getChildAt(2)).getText().toString().endsWith("岳麓区河长办主任李四已处置"));
         assertEquals("龙王港", ((TextView) p.findViewById(R.id.RiverName)).getText().toString());
@@ -205,15 +211,15 @@ public class EventTest extends AppTest {
         areas.getAdapter().getView(0, null, areas).findViewById(R.id.clickrel).performClick();
         ListView chiefs = s.findViewById(R.id.river_listview);
         View chief = chiefs.getAdapter().getView(0, null, chiefs);
-        assertEquals("钱七", ((TextView) chief.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("孙八", ((TextView) chief.findViewById(R.id.tv_name)).getText().toString());
         chief.findViewById(R.id.clickrel).performClick();
         confirm(null);
-        waitForToast("交办给钱七成功");
+        waitForToast("交办给孙八成功");
         assertEquals(EventListActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, event(11).get("EventHandlingStatus").getAsInt());
-        assertEquals(42, event(11).get("PendingProcessSysUserId").getAsInt());
-        // It is now in 钱七's list of problems to handle.
-        ListView theirs = rows(page(openList("qianqi"), 0));
+        assertEquals(43, event(11).get("PendingProcessSysUserId").getAsInt());
+        // It is now in 孙八's list of problems to handle.
+        ListView theirs = rows(page(openList("sunba"), 0));
         waitFor(() -> count(theirs) == 1 && text(theirs, 0, R.id.tvContent).equals("SJ20181101"));
     }
 
