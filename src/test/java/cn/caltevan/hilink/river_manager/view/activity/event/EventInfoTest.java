@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -30,19 +31,27 @@ import android.widget.TextView;
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
 import cn.caltevan.hilink.river_manager.view.fragment.event.info.TaskEventFragment;
+import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
+import cn.ixlevia.code.media.utils.FileHelper;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
 
@@ -135,6 +144,7 @@ public class EventInfoTest extends AppTest {
 
     @Test
     public void disposesWithPhotoOnTheHandlingCard() throws Exception {
+        EventTest.freshFileProvider();
         EventInfoActivity a = openOther("QT20180022");
         View two = card(a, 1);
         assertEquals(View.VISIBLE, two.findViewById(R.id.viewChoice).getVisibility());
@@ -147,22 +157,37 @@ public class EventInfoTest extends AppTest {
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         GridView photos = two.findViewById(R.id.gvPhoto);
         waitFor(() -> photos.getAdapter().getCount() == 1);
+        // The voice button opens the recorder; a finished take comes back on EventBus.
+        two.findViewById(R.id.tvVoice).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        File clip = new File(FileHelper.getAudioPath(a), "note.amr");
+        Files.write(clip.toPath(), "#!AMR\n".getBytes());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        EventBus.getDefault().post(new MainThreadEvent(200029, clip.getPath()));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !uploading.isShowing());
         commit(two, "已设标识牌");
         waitForToast("提交成功！");
         JsonObject e = event(22);
         assertEquals(3, e.get("EventHandlingStatus").getAsInt());
         assertEquals("已设标识牌", e.get("HandleSuggestion").getAsString());
         assertTrue(e.getAsJsonArray("HandlePicture").get(0).getAsString().endsWith(".jpg"));
+        assertTrue(e.get("HandleAudio").getAsString().endsWith(".amr"));
     }
 
     @Test
     public void auditsWithTheSavedRecordsAudioAndTransferFlow() {
+        // The media player knows every clip as 4 s long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         EventInfoActivity a = openOther("QT20180023");
         View two = card(a, 1);
         // The saved disposal: its person, opinion, photo and the audio, downloaded.
         assertEquals("李四", ((TextView) two.findViewById(R.id.tvName)).getText().toString());
         assertEquals("已设标识牌", ((TextView) two.findViewById(R.id.tvContent)).getText().toString());
-        waitForToast("下载成功");
+        TextView sound = two.findViewById(R.id.sound);
+        waitFor(() -> sound.getText().toString().equals("▶ 4''"));
+        sound.performClick();
+        assertTrue(sound.getText().toString().startsWith("■"));
         // The transfer flow popup of the dispatch card.
         card(a, 0).findViewById(R.id.LookFlow).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

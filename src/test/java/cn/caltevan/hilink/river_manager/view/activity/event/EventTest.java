@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,7 +35,9 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
 
@@ -100,9 +103,12 @@ public class EventTest extends AppTest {
         segments.getChildAt(index).performClick();
     }
 
-    /** Opens the list, waits for the first tab's rows and taps the problem with that code. */
     static EventProcessingActivity openProblem(String user, String code) {
-        EventListActivity list = openList(user);
+        return tapProblem(openList(user), code);
+    }
+
+    /** Waits for the first tab's rows and taps the problem with that code. */
+    static EventProcessingActivity tapProblem(EventListActivity list, String code) {
         ListView lv = rows(page(list, 0));
         waitFor(() -> count(lv) > 0);
         for (int i = 0; i < count(lv); i++) {
@@ -122,6 +128,16 @@ public class EventTest extends AppTest {
         }
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * FileProvider keeps the roots it read (the previous test's directories) in a static cache:
+     * clear it, as a new app process starts without it.
+     */
+    public static void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static JsonObject event(int id) {
@@ -247,11 +263,11 @@ public class EventTest extends AppTest {
 
     @Test
     public void disposesWithPhotoVoiceAndOpinion() throws Exception {
+        freshFileProvider();
         EventListActivity list = openList("lisi");
         // A 河长办主任 (type 4) gets the office's list.
         assertTrue(page(list, 0) instanceof PatroOfficeFragment);
-        list.finish();
-        EventProcessingActivity p = openProblem("lisi", "SJ20181102");
+        EventProcessingActivity p = tapProblem(list, "SJ20181102");
         p.findViewById(R.id.tv_dispore).performClick();
         EventDispositionActivity d = next(p, EventDispositionActivity.class);
         d.findViewById(R.id.disposition).performClick();
