@@ -44,6 +44,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,8 +61,9 @@ public class EventInfoTest extends AppTest {
 
     /** zhangsan's other problems, one at each stage: 21 to dispatch, 22 to dispose, 23 to audit, 24 to close. */
     @Before
-    public void otherProblems() {
+    public void otherProblems() throws ReflectiveOperationException {
         new EventTest().stillHome();
+        new EventTest().noEarlierSubscribers();
         String base = "{'EventType': 3, 'InspectUserId': 2, 'InspectReporter': '张三', 'AreaCode': '430102000000',"
                 + " 'InspectEventName': '浏阳河排污口整治', 'InspectEventType': 1, 'InspectObjectName': '浏阳河排污口',"
                 + " 'InspectObjectDefectName': '排污口无标识', 'Remark': '排污口未设置标识牌', 'EventAddress': '芙蓉区浏阳河右岸',"
@@ -81,6 +83,11 @@ public class EventInfoTest extends AppTest {
             e.addProperty("DataChange_CreateTime", "/Date(" + (1543000000000L + id * 60000L) + "-0000)/");
             StubServer.store().add("events", e);
         }
+    }
+
+    @After
+    public void noSubscribersLeft() throws ReflectiveOperationException {
+        new EventTest().noEarlierSubscribers();
     }
 
     /** The list's second tab (其他问题), then the row of that problem. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +25,16 @@ import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
+import cn.caltevan.hilink.river_manager.model.entity.bean.DepartmentEntity;
 import cn.caltevan.hilink.river_manager.view.activity.MainActivity;
+import cn.caltevan.hilink.river_manager.view.activity.event.bean.EventHandlingResultInfo;
+import cn.caltevan.hilink.river_manager.view.activity.event.eventflow.EventFlowActivity;
 import cn.caltevan.hilink.river_manager.view.activity.patrol.EReportActivity;
+import cn.caltevan.hilink.river_manager.view.fragment.event.InspecTaskFragment;
+import cn.caltevan.hilink.river_manager.view.fragment.event.ReportTaskFragment;
 import cn.caltevan.hilink.river_manager.view.fragment.event.info.PatroOfficeFragment;
+import cn.ixlevia.code.library.network.Analyze;
+import cn.ixlevia.code.library.views.photo.ShowActivity;
 import cn.ixlevia.code.media.utils.FileHelper;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
 
@@ -37,13 +46,17 @@ import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Map;
 
 import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +73,20 @@ public class EventTest extends AppTest {
     @Before
     public void stillHome() {
         StubServer.store().table("news").removeIf(n -> n.has("ClassID") || n.get("IsSlide").getAsBoolean());
+    }
+
+    /**
+     * EventBus is one for the whole run: drop what the screens of other tests left subscribed, as
+     * a new app process has none.
+     */
+    @Before
+    @After
+    public void noEarlierSubscribers() throws ReflectiveOperationException {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
     }
 
     /** Logs in and taps the home screen's 问题交办 tile. */
@@ -200,7 +227,9 @@ public class EventTest extends AppTest {
         assertEquals("SJ20181103", ((TextView) p.findViewById(R.id.eventId)).getText().toString());
         assertEquals("待核查", ((TextView) p.findViewById(R.id.stateEvent)).getText().toString());
         assertEquals(1, ((GridView) p.findViewById(R.id.tv_en)).getAdapter().getCount());
-        assertEquals(1, ((GridView) p.findViewById(R.id.phontShow)).getAdapter().getCount());
+        GridView photos = p.findViewById(R.id.phontShow);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.ivPhoto).performClick();
+        assertEquals(ShowActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, ((ListView) p.findViewById(R.id.lvList)).getAdapter().getCount());
         MapView map = p.findViewById(R.id.mapview);
         assertEquals(28.2123, map.getMap().getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
@@ -336,6 +365,33 @@ public class EventTest extends AppTest {
     }
 
     @Test
+    public void refusalsAndFailedRequestsShowTheScreensToasts() {
+        EventListActivity list = openList("zhangsan");
+        ListView lv = rows(page(list, 0));
+        EventProcessingActivity p = tapProblem(list, "SJ20181103");
+        // 林清波 took it over meanwhile: the server refuses, and its message shows.
+        event(13).addProperty("PendingProcessSysUserId", 51);
+        p.findViewById(R.id.inspect).performClick();
+        confirm("同意");
+        waitForToast("您不是该事件的当前处理人");
+        assertEquals(3, event(13).get("EventHandlingStatus").getAsInt());
+        StubServer.stop();
+        try {
+            // The list empties.
+            tapSegment(lv, 1);
+            waitFor(() -> count(lv) == 0);
+            p.findViewById(R.id.tv_assgn).performClick();
+            AssignDepartmentActivity kinds = next(p, AssignDepartmentActivity.class);
+            ListView kindList = kinds.findViewById(R.id.lvList);
+            kindList.getAdapter().getView(0, null, kindList).findViewById(R.id.clickRel).performClick();
+            next(kinds, SendRedeployActivity.class);
+            waitForToast("获取河长列表");
+        } finally {
+            StubServer.start();
+        }
+    }
+
+    @Test
     public void reportsUpToTheChiefAbove() {
         EventProcessingActivity p = openProblem("zhangsan", "SJ20181101");
         p.findViewById(R.id.tv_dispatch).performClick();
@@ -361,5 +417,62 @@ public class EventTest extends AppTest {
         assertEquals("账号有误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(0, ((ListView) kinds.findViewById(R.id.lvList)).getAdapter().getCount());
         assertEquals(0, StubServer.store().findAll("event_steps", "EventHandlingId", 16).size());
+    }
+
+    /** The first view under root (itself included) that shows that text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void screensNothingOpensRunWhenOpenedDirectly() {
+        login("zhangsan", "123456");
+        Context app = RuntimeEnvironment.getApplication();
+        ArrayList<EventHandlingResultInfo> flow = new ArrayList<>();
+        flow.add(Analyze.toObj("{'DispatchId': 3, 'Desc': '暗管已封堵', 'PicList': [], 'AudioList': []}", EventHandlingResultInfo.class));
+        EventFlowActivity f = start(EventFlowActivity.class, new Intent(app, EventFlowActivity.class).putExtra("flowList", flow));
+        assertEquals(1, ((ListView) f.findViewById(R.id.lvList)).getAdapter().getCount());
+        start(EventFlowActivity.class, new Intent(app, EventFlowActivity.class).putExtra("flowList", new ArrayList<>()));
+        assertEquals("没有上传处置材料", ShadowToast.getTextOfLatestToast());
+        start(CreateTaskActivity.class, new Intent(app, CreateTaskActivity.class));
+        EventdlActivity dl = start(EventdlActivity.class, new Intent(app, EventdlActivity.class).putExtra("taskId", 13));
+        TextView remark = dl.findViewById(R.id.tvEventMark);
+        waitFor(() -> remark.getText().toString().equals("入江口有暗管排放黑水"));
+        // The department tree; a tap answers 2001 with the department.
+        TreeActivity tree = start(TreeActivity.class, new Intent(app, TreeActivity.class));
+        waitFor(() -> find(tree.findViewById(R.id.contentLayout), "湖南省水利厅") != null);
+        ((View) find(tree.findViewById(R.id.contentLayout), "湖南省水利厅").getParent()).performClick();
+        assertEquals(2001, shadowOf(tree).getResultCode());
+        assertEquals("湖南省水利厅", ((DepartmentEntity) shadowOf(tree).getResultIntent().getSerializableExtra("tree")).getDepartmentName());
+        // The river chiefs; a tap answers 333 with the chief.
+        SelectEmpActivity emp = start(SelectEmpActivity.class, new Intent(app, SelectEmpActivity.class));
+        ListView chiefs = emp.findViewById(R.id.depListView);
+        waitFor(() -> chiefs.getAdapter() != null && chiefs.getAdapter().getCount() > 0);
+        View first = chiefs.getAdapter().getView(0, null, chiefs);
+        String name = ((TextView) first.findViewById(R.id.chiefName)).getText().toString();
+        first.findViewById(R.id.rel).performClick();
+        assertEquals(333, shadowOf(emp).getResultCode());
+        assertEquals(name, shadowOf(emp).getResultIntent().getStringExtra("name"));
+        // The two lists no tab holds: inspections (EventType 2) and reports (EventType 4).
+        for (int type : new int[] {2, 4}) {
+            JsonObject e = event(11).deepCopy();
+            e.addProperty("EventHandlingId", 30 + type);
+            e.addProperty("EventType", type);
+            StubServer.store().add("events", e);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment inspections = new InspecTaskFragment();
+        Fragment reports = new ReportTaskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inspections).add(android.R.id.content, reports).commitNow();
+        waitFor(() -> count(rows(inspections)) == 1 && count(rows(reports)) == 1);
     }
 }
