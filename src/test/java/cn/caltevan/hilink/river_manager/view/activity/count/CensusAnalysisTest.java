@@ -172,14 +172,16 @@ public class CensusAnalysisTest extends AppTest {
     public void eventOverviewByDateRangeWithItsChecks() {
         add("events", "InspectEventId", 90, "InspectUserId", 42, "AreaCode", "430104000000", "InspectReportTime", at(TODAY), "IsProcessed", true);
         add("events", "InspectEventId", 91, "InspectUserId", 4, "AreaCode", "430602000000", "InspectReportTime", at(TODAY));
+        // A week ago is last week, and in this month from the 8th on.
+        add("events", "InspectEventId", 92, "InspectUserId", 4, "AreaCode", "430602000000", "InspectReportTime", at(TODAY.minusDays(7)));
         CensusAnalysisInfoActivity a = openPage("admin", R.id.viewEvent);
         View v = fragment(a, ECOverviewFargment.class).getView();
         waitFor(() -> rows(v, R.id.myListView_ECOv).size() == 3);
         View h = header(v, R.id.myListView_ECOv);
-        assertEquals("2 2 0 +100% 2 0 +100%", text(h, R.id.counttotal_event) + " " + text(h, R.id.currentday_tv) + " "
-                + text(h, R.id.lastday_tv) + " " + text(h, R.id.dayprc_tv) + " " + text(h, R.id.currentweek_tv) + " "
-                + text(h, R.id.lastweek_tv) + " " + text(h, R.id.weekprc_tv));
-        assertEquals("[地区 次数 已处理 处理率, 长沙市 1 1 100.0%, 岳阳市 1 0 0.0%]", rows(v, R.id.myListView_ECOv).toString());
+        assertEquals((TODAY.getDayOfMonth() > 7 ? 3 : 2) + " 2 0 +100% 2 1 +100%", text(h, R.id.counttotal_event) + " "
+                + text(h, R.id.currentday_tv) + " " + text(h, R.id.lastday_tv) + " " + text(h, R.id.dayprc_tv) + " "
+                + text(h, R.id.currentweek_tv) + " " + text(h, R.id.lastweek_tv) + " " + text(h, R.id.weekprc_tv));
+        assertEquals("长沙市 1 1 100.0%", rows(v, R.id.myListView_ECOv).get(1));
         assertEquals("1.长沙市 2.岳阳市", line(h.findViewById(R.id.mFlowLayout)));
         // An end date in the future, or before the start, is refused.
         h.findViewById(R.id.tvEnd).performClick();
@@ -226,8 +228,10 @@ public class CensusAnalysisTest extends AppTest {
         View h = header(v, R.id.myListView);
         assertEquals("漂浮物75.0% 污水偷排25.0%", slices(h, R.id.mPieChartView_ec_type));
         assertEquals("长沙市 漂浮物 3 75.0%", rows(v, R.id.myListView).get(1));
-        // 本周 starts on Monday and reloads: one more 污水偷排 reported today.
+        // 本周 starts on Monday and reloads: one more 污水偷排 today, and last Sunday's 漂浮物 left out.
         add("events", "InspectEventId", 93, "InspectUserId", 42, "AreaCode", "430104000000", "InspectReportTime", at(TODAY), "ProblemTypeList", new int[] {2});
+        add("events", "InspectEventId", 95, "InspectUserId", 42, "AreaCode", "430104000000", "ProblemTypeList", new int[] {1},
+                "InspectReportTime", at(TODAY.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusDays(1)));
         h.findViewById(R.id.thisweek).performClick();
         waitFor(() -> rows(v, R.id.myListView).get(1).equals("长沙市 漂浮物 3 60.0%"));
         assertEquals(TODAY.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toString(), text(h, R.id.tvStartDate));

@@ -25,8 +25,11 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -137,6 +140,15 @@ public class StatisticsTest extends AppTest {
         assertEquals("完成率50%", text(v, R.id.accomplish));
     }
 
+    @Test
+    public void aFailedReloadSaysSoAndKeepsTheFigures() {
+        View v = quarter4(openStats("zhangsan"));
+        StubServer.store().table("users").removeIf(u -> u.get("UserId").getAsString().equals("zhangsan"));
+        ((SmoothRefreshLayout) v.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> "数据请求异常，请刷新！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1/6 完成率16.67%", text(v, R.id.tv_circle) + " " + text(v, R.id.accomplish));
+    }
+
     // The chiefs of 长沙市 by patrols in Q4 2018: 张三 (7) and 钱七 (6) one each, 孙八 none.
     @Test
     public void rankingCellOpensTheLeaderboardWhoseRowsOpenPatrolRecords() {
@@ -157,7 +169,7 @@ public class StatisticsTest extends AppTest {
         p.addProperty("InspectUserId", 43);
         p.addProperty("InspectStartTime", "2018-12-01 09:00");
         StubServer.store().add("patrols", p);
-        ((me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout) r.findViewById(R.id.refreshLayout)).autoRefresh();
+        ((SmoothRefreshLayout) r.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> line(row(list, "孙八")).equals("孙八 孙八 芙蓉区 1次"));
         tapRow(list, "钱七", R.id.clickCruise);
         assertEquals(42, next(r, RecordActivity.class).getIntExtra("sys_id", 0));
