@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import java.time.Duration;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import stubserver.StubServer;
 
@@ -48,19 +45,11 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
-    /**
-     * Runs the main looper until cond holds; answers come from OkHttp's threads. Tasks run one at
-     * a time with the clock a millisecond on after each, so a view that re-posts itself while it
-     * scrolls (the home carousel) comes to an end instead of holding the looper.
-     */
+    /** Runs the main looper until cond holds; answers come from OkHttp's threads. */
     public static void waitFor(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (true) {
-            for (int i = 0; i < 5000 && !main.isIdle(); i++) {
-                main.runOneTask();
-                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-            }
+            shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
                 return;
             }
