@@ -46,7 +46,7 @@ public class MainTest extends AppTest {
 
     @Test
     public void reportsLogin() {
-        MainActivity main = main("zhangsan");
+        main("zhangsan");
         waitFor(() -> StubServer.store().find("users", "UserId", "zhangsan").has("LastLoginTime"));
     }
 

@@ -32,7 +32,7 @@ public class HomeTest extends AppTest {
     /**
      * Leaves the news feed of that class empty. Under Robolectric's paused clock a carousel's timer
      * tick starts a Gallery fling that never ends, so screens whose test does not look at the feed
-     * get none, and a test that does stops the carousel once it is filled.
+     * get none; a test that does makes the carousel's moves instant and stops it once it is filled.
      */
     public static void noFeed(String classId) {
         StubServer.store().table("news").removeIf(n -> n.has("ClassID") && (classId == null || classId.equals(n.get("ClassID").getAsString())));
@@ -53,6 +53,7 @@ public class HomeTest extends AppTest {
         View home = home(main);
         assertEquals("长沙市", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
         HorizontalGallery gallery = home.findViewById(R.id.gallery);
+        gallery.setAnimationDuration(0);
         waitFor(() -> gallery.getSize() == 4);
         gallery.stopTimer();
         AutoVerticalScrollTextView ticker = home.findViewById(R.id.tv_content);

@@ -38,6 +38,7 @@ public class NewsTest extends AppTest {
         click(main, R.id.rbMess);
         news = start(NewsActivity.class, shadowOf(main).getNextStartedActivity());
         HorizontalGallery gallery = news.findViewById(R.id.gallery);
+        gallery.setAnimationDuration(0);
         waitFor(() -> gallery.getSize() == 6);
         gallery.stopTimer();
         waitFor(() -> news.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewsFragment));
