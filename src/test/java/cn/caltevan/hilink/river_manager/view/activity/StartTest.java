@@ -81,6 +81,7 @@ public class StartTest extends AppTest {
     static Intent laterLaunch() {
         StartActivity first = start(StartActivity.class, null);
         click(first, R.id.tvStart);
+        next(first);
         StartActivity start = start(StartActivity.class, null);
         return next(start);
     }

@@ -30,9 +30,10 @@ import stubserver.StubServer;
 public class HomeTest extends AppTest {
 
     /**
-     * Leaves the news feed of that class empty. Under Robolectric's paused clock a carousel's timer
-     * tick starts a Gallery fling that never ends, so screens whose test does not look at the feed
-     * get none; a test that does makes the carousel's moves instant and stops it once it is filled.
+     * Leaves the news feed of that class empty. A carousel's (real-time) timer tick starts a
+     * Gallery fling that re-posts itself until the clock moves, so a plain looper idle, as in an
+     * activity's setup, would never end: screens whose test does not look at the feed get none; a
+     * test that does makes the carousel's moves instant and stops it once it is filled.
      */
     public static void noFeed(String classId) {
         StubServer.store().table("news").removeIf(n -> n.has("ClassID") && (classId == null || classId.equals(n.get("ClassID").getAsString())));
