@@ -5,6 +5,8 @@
 package me.dkzwm.smoothrefreshlayout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -60,7 +62,8 @@ public class SmoothRefreshLayout extends FrameLayout {
         if (refreshing || (mode != MODE_REFRESH && mode != MODE_BOTH)) return;
         refreshing = true;
         if (headerView != null) headerView.setVisibility(VISIBLE);
-        post(new Runnable() {
+        // The main looper's handler, not View.post: a view not yet attached would hold it back.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (refreshing && listener != null) listener.onRefreshBegin(true);

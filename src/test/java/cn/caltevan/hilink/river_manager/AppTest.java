@@ -6,14 +6,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.content.FileProvider;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.caltevan.hilink.river_manager.sqlite.SqliteFactory;
+import cn.caltevan.hilink.river_manager.sqlite.rivercruise.RiverCruiseLineOpenHelper;
 import cn.caltevan.hilink.river_manager.view.activity.user.LoginActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -40,9 +48,34 @@ public abstract class AppTest {
     @Before
     public void resetServer() throws Exception {
         StubServer.reset();
+        newProcess();
         // The user allows the permissions the app asks for.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /**
+     * Each test starts as a new app process: the statics that a process keeps (the roots
+     * FileProvider read, EventBus' subscribers, the app's SQLite helpers) are dropped, since each
+     * test has new directories and screens.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
+        for (Class<?> c : new Class<?>[]{SqliteFactory.class, RiverCruiseLineOpenHelper.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c || f.getType() == SqliteFactory.class) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
     }
 
     /** Runs the main looper until cond holds; answers come from OkHttp's threads. */

@@ -44,7 +44,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,7 +62,6 @@ public class EventInfoTest extends AppTest {
     @Before
     public void otherProblems() throws ReflectiveOperationException {
         new EventTest().stillHome();
-        new EventTest().noEarlierSubscribers();
         String base = "{'EventType': 3, 'InspectUserId': 2, 'InspectReporter': '张三', 'AreaCode': '430102000000',"
                 + " 'InspectEventName': '浏阳河排污口整治', 'InspectEventType': 1, 'InspectObjectName': '浏阳河排污口',"
                 + " 'InspectObjectDefectName': '排污口无标识', 'Remark': '排污口未设置标识牌', 'EventAddress': '芙蓉区浏阳河右岸',"
@@ -85,10 +83,6 @@ public class EventInfoTest extends AppTest {
         }
     }
 
-    @After
-    public void noSubscribersLeft() throws ReflectiveOperationException {
-        new EventTest().noEarlierSubscribers();
-    }
 
     /** The list's second tab (其他问题), then the row of that problem. */
     static EventInfoActivity openOther(String code) {
@@ -151,7 +145,6 @@ public class EventInfoTest extends AppTest {
 
     @Test
     public void disposesWithPhotoOnTheHandlingCard() throws Exception {
-        EventTest.freshFileProvider();
         EventInfoActivity a = openOther("QT20180022");
         View two = card(a, 1);
         assertEquals(View.VISIBLE, two.findViewById(R.id.viewChoice).getVisibility());

@@ -44,10 +44,8 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Map;
 
 import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
 
@@ -75,19 +73,6 @@ public class EventTest extends AppTest {
         StubServer.store().table("news").removeIf(n -> n.has("ClassID") || n.get("IsSlide").getAsBoolean());
     }
 
-    /**
-     * EventBus is one for the whole run: drop what the screens of other tests left subscribed, as
-     * a new app process has none.
-     */
-    @Before
-    @After
-    public void noEarlierSubscribers() throws ReflectiveOperationException {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
-    }
 
     /** Logs in and taps the home screen's 问题交办 tile. */
     static EventListActivity openList(String user) {
@@ -157,15 +142,6 @@ public class EventTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * FileProvider keeps the roots it read (the previous test's directories) in a static cache:
-     * clear it, as a new app process starts without it.
-     */
-    public static void freshFileProvider() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     static JsonObject event(int id) {
         return StubServer.store().find("events", "EventHandlingId", id);
@@ -292,7 +268,6 @@ public class EventTest extends AppTest {
 
     @Test
     public void disposesWithPhotoVoiceAndOpinion() throws Exception {
-        freshFileProvider();
         EventListActivity list = openList("lisi");
         // A 河长办主任 (type 4) gets the office's list.
         assertTrue(page(list, 0) instanceof PatroOfficeFragment);

@@ -41,7 +41,6 @@ public class SuperviseListTest extends AppTest {
 
     @Test
     public void listsMattersByTabAndFillsTheInfoScreen() throws Exception {
-        EventTest.freshFileProvider();
         login("zhangsan", "123456");
         SuperviseListActivity a = start(SuperviseListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SuperviseListActivity.class));
         ListView daily = rows(a, 0);

@@ -72,23 +72,12 @@ public class PatrolTest extends AppTest {
     private static long clock = 1;
 
     @Before
-    public void freshProcess() throws Exception {
+    public void freshProcess() {
         fresh();
     }
 
-    /** The app's SQLite helper and FileProvider's roots are kept per process; each test has new directories. */
-    public static void fresh() throws Exception {
-        Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-        for (Class<?> c : new Class<?>[]{SqliteFactory.class, RiverCruiseLineOpenHelper.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c || f.getType() == SqliteFactory.class) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+    /** The AMap location stand-in gives this district code with each fix. */
+    public static void fresh() {
         System.setProperty("amap.adcode", "430104");
     }
 
