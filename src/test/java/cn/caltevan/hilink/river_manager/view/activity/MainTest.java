@@ -18,14 +18,12 @@ import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
-import cn.caltevan.hilink.river_manager.view.fragment.main.HomeTest;
 import cn.caltevan.hilink.river_manager.view.activity.gisgovern.GisGovernActivity;
 import cn.caltevan.hilink.river_manager.view.activity.news.newclass.NewsActivity;
 import cn.caltevan.hilink.river_manager.view.fragment.addresslist.AddressMainFragment;
 import cn.caltevan.hilink.river_manager.view.fragment.main.MainFragment;
 import cn.caltevan.hilink.river_manager.view.fragment.message.MessageFagment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,11 +32,6 @@ import stubserver.StubServer;
 
 /** Main screen: login report, drawer menu with the unread count, tabs, back to the launcher. */
 public class MainTest extends AppTest {
-
-    @Before
-    public void noFeed() {
-        HomeTest.noFeed(null);
-    }
 
     static MainActivity main(String user) {
         return start(MainActivity.class, login(user, "123456"));

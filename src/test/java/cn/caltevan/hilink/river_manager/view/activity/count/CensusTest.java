@@ -39,7 +39,8 @@ public class CensusTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ColumnChartData data = ((ColumnChartView) a.findViewById(R.id.chartColumn)).getColumnChartData();
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < data.getColumns().size(); i++) {
+        // A chart the screen has not filled yet has no axis.
+        for (int i = 0; data.getAxisXBottom() != null && i < data.getColumns().size(); i++) {
             s.append(i > 0 ? ", " : "").append(data.getAxisXBottom().getValues().get(i).getLabelAsChars()).append(' ');
             Column c = data.getColumns().get(i);
             for (int j = 0; j < c.getValues().size(); j++) {

@@ -61,7 +61,6 @@ public class EventInfoTest extends AppTest {
     /** zhangsan's other problems, one at each stage: 21 to dispatch, 22 to dispose, 23 to audit, 24 to close. */
     @Before
     public void otherProblems() throws ReflectiveOperationException {
-        new EventTest().stillHome();
         String base = "{'EventType': 3, 'InspectUserId': 2, 'InspectReporter': '张三', 'AreaCode': '430102000000',"
                 + " 'InspectEventName': '浏阳河排污口整治', 'InspectEventType': 1, 'InspectObjectName': '浏阳河排污口',"
                 + " 'InspectObjectDefectName': '排污口无标识', 'Remark': '排污口未设置标识牌', 'EventAddress': '芙蓉区浏阳河右岸',"

@@ -51,7 +51,6 @@ import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,12 +65,6 @@ import stubserver.StubServer;
 
 /** 问题交办: the problem list, a problem's detail and its handling flow, from the home screen. */
 public class EventTest extends AppTest {
-
-    /** The home carousel's Gallery fling never ends under Robolectric's stopped clock: no slides. */
-    @Before
-    public void stillHome() {
-        StubServer.store().table("news").removeIf(n -> n.has("ClassID") || n.get("IsSlide").getAsBoolean());
-    }
 
 
     /** Logs in and taps the home screen's 问题交办 tile. */

@@ -41,9 +41,6 @@ public class RiverListTest extends AppTest {
 
     /** Logs in, taps the home screen's 河湖名录 tile and opens the screen it starts. */
     public static RiverListActivity openDirectory(String user) {
-        // No feed slides on the home screen: its gallery's timed fling never ends while
-        // Robolectric's clock stands still, and would keep the main looper busy for ever.
-        StubServer.store().table("news").removeIf(n -> n.has("ClassID"));
         MainActivity main = start(MainActivity.class, login(user, "123456"));
         FunctionFragment function = find(find(main, MainFragment.class).getChildFragmentManager(), FunctionFragment.class);
         GridView grid = (GridView) function.getView(); // the <fragment> tag gives gvMenu its id

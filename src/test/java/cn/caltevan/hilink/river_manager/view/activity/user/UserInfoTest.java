@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
-import cn.caltevan.hilink.river_manager.view.fragment.main.HomeTest;
 import cn.caltevan.hilink.river_manager.model.cache.UserCache;
 import cn.caltevan.hilink.river_manager.view.activity.MainActivity;
 import cn.caltevan.hilink.river_manager.view.fragment.usersetting.SettingsTest;
 import cn.caltevan.hilink.river_manager.view.fragment.usersetting.UserSettingFagment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,11 +21,6 @@ import stubserver.StubServer;
 
 /** 修改邮箱 / 修改电话 / 修改密码 (UpdateUseInfoActivity pages 0, 1, 2), from the settings screen. */
 public class UserInfoTest extends AppTest {
-
-    @Before
-    public void noFeed() {
-        HomeTest.noFeed(null);
-    }
 
     static UpdateUseInfoActivity edit(int viewId) {
         UserSettingFagment s = SettingsTest.settings("zhangsan");

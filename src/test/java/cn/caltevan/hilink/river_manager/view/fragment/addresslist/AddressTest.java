@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,15 +32,6 @@ import stubserver.StubServer;
 public class AddressTest extends AppTest {
 
     private MainActivity main;
-
-    /**
-     * The home carousel under the address book scrolls every 3 s with a Gallery fling, which under
-     * Robolectric's stopped clock never ends: its pictures (slides and feed items) are taken away.
-     */
-    @Before
-    public void stillHome() {
-        StubServer.store().table("news").removeIf(n -> n.has("ClassID") || n.get("IsSlide").getAsBoolean());
-    }
 
     /** Logs in, taps the 通讯录 tab and then the segment (0 is shown first); returns its list. */
     private ListView open(String user, int segment) {

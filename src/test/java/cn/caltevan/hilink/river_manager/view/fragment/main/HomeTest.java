@@ -24,20 +24,9 @@ import cn.ixlevia.code.control.text.auto.AutoVerticalScrollTextView;
 
 import org.junit.Test;
 
-import stubserver.StubServer;
 
 /** Home tab: the city title, the feed's carousel and ticker, a slide's detail, settings, tiles. */
 public class HomeTest extends AppTest {
-
-    /**
-     * Leaves the news feed of that class empty. A carousel's (real-time) timer tick starts a
-     * Gallery fling that re-posts itself until the clock moves, so a plain looper idle, as in an
-     * activity's setup, would never end: screens whose test does not look at the feed get none; a
-     * test that does makes the carousel's moves instant and stops it once it is filled.
-     */
-    public static void noFeed(String classId) {
-        StubServer.store().table("news").removeIf(n -> n.has("ClassID") && (classId == null || classId.equals(n.get("ClassID").getAsString())));
-    }
 
     static View home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -72,7 +61,6 @@ public class HomeTest extends AppTest {
 
     @Test
     public void quitOpensSettingsAndTilesOpenTheirScreens() {
-        noFeed(null);
         MainActivity main = start(MainActivity.class, login("zhangsan", "123456"));
         View home = home(main);
         shadowOf(main).getNextStartedActivity();

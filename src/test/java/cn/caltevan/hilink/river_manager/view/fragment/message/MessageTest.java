@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
-import cn.caltevan.hilink.river_manager.view.fragment.main.HomeTest;
 import cn.caltevan.hilink.river_manager.view.activity.MainActivity;
 import cn.caltevan.hilink.river_manager.view.activity.event.EventListActivity;
 
 import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,11 +23,6 @@ import stubserver.StubServer;
 
 /** 消息 tab: the user's reminders, 10 a page; a tap marks one read and opens the events. */
 public class MessageTest extends AppTest {
-
-    @Before
-    public void noFeed() {
-        HomeTest.noFeed(null);
-    }
 
     MainActivity main;
     MessageFagment messages;

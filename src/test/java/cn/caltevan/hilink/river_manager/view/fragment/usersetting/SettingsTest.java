@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
-import cn.caltevan.hilink.river_manager.view.fragment.main.HomeTest;
 import cn.caltevan.hilink.river_manager.model.cache.UserCache;
 import cn.caltevan.hilink.river_manager.view.activity.MainActivity;
 import cn.caltevan.hilink.river_manager.view.activity.UpdateAppActivity;
@@ -20,7 +19,6 @@ import cn.caltevan.hilink.river_manager.view.activity.user.UpdateUseInfoActivity
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,11 +26,6 @@ import stubserver.StubServer;
 
 /** 个人设置, opened from the home tab's quit icon. */
 public class SettingsTest extends AppTest {
-
-    @Before
-    public void noFeed() {
-        HomeTest.noFeed(null);
-    }
 
     static MainActivity main;
 

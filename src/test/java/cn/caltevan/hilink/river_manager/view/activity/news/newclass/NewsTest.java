@@ -16,7 +16,6 @@ import cn.caltevan.hilink.river_manager.R;
 import cn.caltevan.hilink.river_manager.model.entity.bean.NoticeEntity;
 import cn.caltevan.hilink.river_manager.view.activity.MainActivity;
 import cn.caltevan.hilink.river_manager.view.activity.notice.NoticeInfoActivity;
-import cn.caltevan.hilink.river_manager.view.fragment.main.HomeTest;
 import cn.caltevan.hilink.river_manager.view.fragment.news.NewsFragment;
 import cn.ixlevia.code.control.gallery.horizontal.HorizontalGallery;
 import cn.ixlevia.code.control.text.auto.AutoVerticalScrollTextView;
@@ -33,7 +32,6 @@ public class NewsTest extends AppTest {
     ListView rows;
 
     void open() {
-        HomeTest.noFeed("3655");
         MainActivity main = start(MainActivity.class, login("zhangsan", "123456"));
         click(main, R.id.rbMess);
         news = start(NewsActivity.class, shadowOf(main).getNextStartedActivity());

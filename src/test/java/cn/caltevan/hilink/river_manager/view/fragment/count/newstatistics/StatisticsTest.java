@@ -41,9 +41,6 @@ public class StatisticsTest extends AppTest {
 
     /** Logs in and taps the home screen's 统计分析 tile. */
     static InspectRiverCensusActivity openStats(String user) {
-        // Without news the home screen's slide show stays still: a Gallery fling never ends on
-        // Robolectric's paused clock, and the slides' timer starts one 3 s after they arrive.
-        StubServer.store().table("news").clear();
         MainActivity main = start(MainActivity.class, login(user, "123456"));
         // The grid is the fragment's view; the <fragment> tag gives it the tag's id.
         tapRow((AdapterView<?>) fragment(main, FunctionFragment.class).getView(), "统计分析", R.id.item);
