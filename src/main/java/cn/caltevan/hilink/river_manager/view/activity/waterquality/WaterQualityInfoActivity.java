@@ -79,7 +79,7 @@ public class WaterQualityInfoActivity extends BaseHttpActivity {
             headItem.setVisibility(View.VISIBLE);
             tvText1.setText(append(true,"站点编号:",bean.getSTCD()));
             tvText2.setText(append(true,"站点名称:",bean.getSTNM()));
-            tvText3.setText(append(true,"站点级别:",bean.getSTLC()));
+            tvText3.setText(append(true,"站点级别:",bean.getSTGRD()));
             tvText4.setText(append(true,"所属部门:",bean.getMNAG()));
             tvText5.setText(append(true,"所在水系:",bean.getHNNM()));
             tvRiver.setText(append(true,"关联河湖:",bean.getRVNM()));

@@ -127,6 +127,29 @@ public class RiverListTest extends AppTest {
     }
 
     @Test
+    public void myRiversSearchLoadsTheNextPage() {
+        for (int i = 0; i < 25; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("RiverId", 100 + i);
+            r.addProperty("RiverName", "溪沟" + i);
+            r.addProperty("Category", 1);
+            r.addProperty("RiverOwnerId", 2); // zhangsan
+            StubServer.store().table("rivers").add(r);
+        }
+        MyRiverListFragment my = find(openDirectory("zhangsan"), MyRiverListFragment.class);
+        waitText(my, R.id.content, "当前管辖(河流,水库,河段,湖泊)共28个");
+        search(my, "溪沟");
+        waitText(my, R.id.content, "当前管辖(河流,水库,河段,湖泊)共20个");
+        my.onRefreshBegin(false); // the refresh layout's load-more at the list's end
+        waitText(my, R.id.content, "当前管辖(河流,水库,河段,湖泊)共25个");
+        assertEquals(25, list(my).getCount());
+        assertEquals("溪沟24", text(row(my, 24), R.id.tv1));
+        my.onRefreshBegin(true);
+        waitText(my, R.id.content, "当前管辖(河流,水库,河段,湖泊)共20个");
+        assertEquals(20, list(my).getCount());
+    }
+
+    @Test
     public void myRiverRowOpensItsDetails() {
         RiverListActivity list = openDirectory("lisi");
         MyRiverListFragment my = find(list, MyRiverListFragment.class);
@@ -158,7 +181,7 @@ public class RiverListTest extends AppTest {
         waitText(all, R.id.content, "共有37条河流");
         assertEquals(30, list(all).getCount());
         all.onRefreshBegin(false); // the refresh layout's load-more at the list's end
-        waitText(all, R.id.content, "共有37条河流，当前加载60条");
+        waitText(all, R.id.content, "共有37条河流，当前加载37条");
         assertEquals(37, list(all).getCount());
         assertEquals("沟渠24", text(row(all, 36), R.id.tv1));
         all.onRefreshBegin(true);
@@ -172,6 +195,8 @@ public class RiverListTest extends AppTest {
         FragmentActivity list = all.getActivity();
         pick(all, R.id.waterTypeTv, 1);
         waitText(all, R.id.content, "共有4个湖泊");
+        all.onRefreshBegin(false); // load-more: no more rows
+        waitText(all, R.id.content, "共有4个湖泊，当前加载4个湖泊");
         View lake = row(all, 0);
         assertEquals("梅溪湖", text(lake, R.id.tv1));
         assertEquals("淡水湖", text(lake, R.id.tv2));
@@ -183,6 +208,8 @@ public class RiverListTest extends AppTest {
 
         pick(all, R.id.waterTypeTv, 2);
         waitText(all, R.id.content, "共有4个水库");
+        all.onRefreshBegin(false); // load-more: no more rows
+        waitText(all, R.id.content, "共有4个水库，当前加载4个水库");
         assertEquals("山丘水库", text(row(all, 1), R.id.tv2));
         row(all, 1).findViewById(R.id.clickLiner).performClick();
         next = shadowOf(list).getNextStartedActivity();
@@ -191,6 +218,8 @@ public class RiverListTest extends AppTest {
 
         pick(all, R.id.waterTypeTv, 3);
         waitText(all, R.id.content, "共有4个河段");
+        all.onRefreshBegin(false); // load-more: no more rows
+        waitText(all, R.id.content, "共有4个河段，当前加载4个河段");
         assertEquals("长江流域", text(row(all, 0), R.id.tv2));
         row(all, 1).findViewById(R.id.clickLiner).performClick();
         next = shadowOf(list).getNextStartedActivity();

@@ -54,6 +54,7 @@ public class WaterQualityTest extends AppTest {
 
         WaterQualityInfoActivity info = start(WaterQualityInfoActivity.class, next);
         assertEquals("站点名称:  长沙水质站  ", text(info.getWindow().getDecorView(), R.id.tvText2));
+        assertEquals("站点级别:  国家级  ", text(info.getWindow().getDecorView(), R.id.tvText3));
         GridView grid = info.findViewById(R.id.gvInfo);
         Map<String, TextView> values = new HashMap<>();
         waitFor(() -> indexes(grid, values).size() == 27);

@@ -181,13 +181,26 @@ public class AddressTest extends AppTest {
 
     @Test
     public void lowerAreaOpensItsRiverChiefs() {
+        // 11 more chiefs of 岳麓区: 12 in all, two more than a page.
+        for (int i = 0; i < 11; i++) {
+            JsonObject u = StubServer.store().find("users", "UserId", "qianqi").deepCopy();
+            u.addProperty("Sys_UserId", 100 + i);
+            u.addProperty("UserId", "c" + i);
+            u.addProperty("UserName", "河长" + i);
+            StubServer.store().add("users", u);
+        }
         ListView lv = open("zhangsan", 1);
         assertEquals("芙蓉区", row(lv, 0));
         AddressBelowActivity b = tap(lv, 1, AddressBelowActivity.class);
         assertEquals("岳麓区", text(b, R.id.tvTitle));
         ListView chiefs = rows(b);
-        assertEquals(1, chiefs.getAdapter().getCount());
+        assertEquals(10, chiefs.getAdapter().getCount());
         assertEquals("钱七|总河长|区级总河长|0731-80000042|13800000042", row(chiefs, 0));
+        b.onRefreshBegin(false);
+        waitFor(() -> chiefs.getAdapter().getCount() == 12);
+        assertEquals("河长10", row(chiefs, 11).split("\\|")[0]);
+        ((SmoothRefreshLayout) b.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> chiefs.getAdapter().getCount() == 10);
     }
 
     @Test

@@ -161,10 +161,7 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                                 content.setText("共有" + TotalCount + "条河流");
                             } else {
                                 adapter.loadData(list);
-                                // The loaded count is computed from the page, not from the rows
-                                // received. After the third page with size 30 it reads 90, even if
-                                // the last page held fewer rows.
-                                content.setText("共有" + TotalCount + "条河流，当前加载" + (pag*size) + "条");
+                                content.setText("共有" + TotalCount + "条河流，当前加载" + adapter.getCount() + "条");
                             }
                         }
                     } else {
@@ -188,7 +185,7 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                                 content.setText("共有" + TotalCount + "个湖泊");
                             } else {
                                 lakeadpater.loadData(list);
-                                content.setText("共有" + TotalCount + "个湖泊，当前加载" + (pag * size) + "个湖泊");
+                                content.setText("共有" + TotalCount + "个湖泊，当前加载" + lakeadpater.getCount() + "个湖泊");
                             }
                         }
                     } else {
@@ -212,7 +209,7 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                                 content.setText("共有" + TotalCount + "个水库");
                             } else {
                                 resAdapter.loadData(list);
-                                content.setText("共有" + TotalCount + "个水库，当前加载" + (pag * size) + "个水库");
+                                content.setText("共有" + TotalCount + "个水库，当前加载" + resAdapter.getCount() + "个水库");
                             }
                         }
                     } else {
@@ -236,7 +233,7 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                                 content.setText("共有" + TotalCount + "个河段");
                             } else {
                                 riverAdpater.loadData(list);
-                                content.setText("共有" + TotalCount + "个河段，当前加载" + (pag * size) + "个河段");
+                                content.setText("共有" + TotalCount + "个河段，当前加载" + riverAdpater.getCount() + "个河段");
                             }
                         }
                     } else {

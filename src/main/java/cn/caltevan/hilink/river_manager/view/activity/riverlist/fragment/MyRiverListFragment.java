@@ -82,16 +82,15 @@ public class MyRiverListFragment extends BaseLazyRefreshFragment implements Rive
                 if (isSuccess(state,json)){
                     RiverDetailInfo bean= Analyze.toObj(json,RiverDetailInfo.class);
                     if (bean!=null){
-                        // The held list is replaced by this response, so the count shown is the
-                        // size of the latest response and not a running total.
+                        // A refresh replaces the rows, load-more appends the page below them;
+                        // the count is the rows shown.
                         list=bean.getRiverList();
-                        content.setText("当前管辖(河流,水库,河段,湖泊)共"+list.size()+"个");
-
-                        // Only a refresh pushes the data to the adapter. Otherwise the count and
-                        // the list field change, but the rows on screen stay as they were.
                         if (isRefresh){
                             adapter.refreshData(list);
+                        }else {
+                            adapter.loadData(list);
                         }
+                        content.setText("当前管辖(河流,水库,河段,湖泊)共"+adapter.getCount()+"个");
 
                     }
 
@@ -142,15 +141,14 @@ public void initMoudle(){
     }
 
     /**
-     * The page index is set to 1 on refresh, and also on load-more once more than 10 rows are
-     * held. With 10 or fewer it keeps its value, so here it never goes past 1.
+     * The page index is set to 1 on refresh; load-more advances it to the next page.
      */
     @Override
     public void onRefreshBegin(boolean isRefresh) {
         if (isRefresh){
             pag = 1;
-        }else if (list.size()>10){
-            pag=1;
+        }else {
+            pag++;
         }
         getRiverList(isRefresh);
 
@@ -163,7 +161,6 @@ public void initMoudle(){
 
     @Override
     public void clickDetail(RiverListInfo info) {
-        // Unlike the child river list, this passes Category and RES_LEVEL as well.
         Intent intent=new Intent(getActivity(),RiverDetailsActivity.class);
         intent.putExtra("RiverName",info.getRiverName());
         intent.putExtra("RiverId",info.getRiverId());

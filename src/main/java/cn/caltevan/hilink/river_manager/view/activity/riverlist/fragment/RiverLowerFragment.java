@@ -142,14 +142,16 @@ public class RiverLowerFragment extends BaseLazyRefreshFragment implements River
     }
 
     /**
-     * Only the name and id are passed, not the level or category. The hosting activity is finished
-     * right after the start, so Back does not return to this list.
+     * Passes the name, id, category and level. The hosting activity is finished right after the
+     * start, so Back does not return to this list.
      */
     @Override
     public void clickDetail(RiverListInfo info) {
         Intent intent=new Intent(getActivity(),RiverDetailsActivity.class);
         intent.putExtra("RiverName",info.getRiverName());
         intent.putExtra("RiverId",info.getRiverId());
+        intent.putExtra("Category",info.getCategory());
+        intent.putExtra("RES_LEVEL",info.getRES_LEVEL());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getActivity().startActivity(intent);
         getActivity().finish();

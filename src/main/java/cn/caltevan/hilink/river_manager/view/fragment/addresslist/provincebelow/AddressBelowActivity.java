@@ -62,6 +62,7 @@ public class AddressBelowActivity extends BaseRefreshActivity {
         governmentLine.setVisibility(View.GONE);
 
         lvList = getView(R.id.lvList);
+        initRefresh();
         // The adapter must exist before getData runs, because the response callback writes into
         // it.
         filladpater();

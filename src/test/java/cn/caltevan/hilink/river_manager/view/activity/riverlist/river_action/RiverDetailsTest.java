@@ -148,17 +148,25 @@ public class RiverDetailsTest extends AppTest {
 
     @Test
     public void lowerRiversOpenTheirDetails() {
-        RiverDetailsActivity details = myRiver("zhangsan", 0); // 湘江长沙段
+        RiverDetailsActivity details = myRiver("admin", 0); // 湘江
         tab(details, 2);
         Fragment lower = find(details, RiverLowerFragment.class);
-        waitFor(() -> list(lower).getCount() == 1);
+        waitFor(() -> list(lower).getCount() == 3);
         row(lower, 0).findViewById(R.id.clickLiner).performClick();
         Intent next = shadowOf(details).getNextStartedActivity();
-        assertEquals("浏阳河", next.getStringExtra("RiverName"));
-        assertEquals(2, next.getIntExtra("RiverId", 0));
+        assertEquals("湘江长沙段", next.getStringExtra("RiverName"));
+        assertEquals(1, next.getIntExtra("RiverId", 0));
+        assertEquals(1, next.getIntExtra("Category", 0));
+        assertEquals(2, next.getIntExtra("RES_LEVEL", 0));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(details.isFinishing());
-        facts(start(RiverDetailsActivity.class, next), "浏阳河");
+        // The second level: 湘江长沙段's own 下级河湖.
+        RiverDetailsActivity reach = start(RiverDetailsActivity.class, next);
+        facts(reach, "湘江长沙段");
+        tab(reach, 2);
+        Fragment below = find(reach, RiverLowerFragment.class);
+        waitFor(() -> list(below).getCount() == 1);
+        assertEquals("浏阳河", text(row(below, 0), R.id.tv1));
     }
 
     @Test
