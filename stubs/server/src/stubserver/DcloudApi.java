@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +59,9 @@ final class DcloudApi {
             return Reply.ok();
         });
         // CreateSuperviseActivity's form -> a new supervision matter, kept with every field sent
-        // plus SuperviseMatterId, MatterTitle, DispatchTime and ExpireDate; answers its id.
+        // plus SuperviseMatterId, MatterTitle, DispatchTime (PublishTime, y-M-d, as a date the app
+        // reads), ExpireDate, SuperviseMatterType 1 (日常督办, as row 6) and UserPKId (the target,
+        // when it names a user); answers its id.
         r.put("CreateSuperviseMatterNew", (q, t) -> {
             if (s.find("users", "Sys_UserId", Reply.str(q, "CreateUserPKId")) == null) {
                 return Reply.fail("用户不存在");
@@ -73,7 +78,14 @@ final class DcloudApi {
             int id = s.nextId("supervise_matters", "SuperviseMatterId");
             m.addProperty("SuperviseMatterId", id);
             m.addProperty("MatterTitle", name);
-            m.add("DispatchTime", q.get("PublishTime"));
+            m.addProperty("DispatchTime", Reply.date(LocalDate.parse(Reply.str(q, "PublishTime"), DateTimeFormatter.ofPattern("y-M-d"))
+                    .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            m.addProperty("SuperviseMatterType", 1);
+            JsonObject target = targets.getAsJsonArray().get(0).getAsJsonObject();
+            JsonObject user = s.find("users", "Sys_UserId", Reply.str(target, "DispatchUserPkId"));
+            if (user != null && Reply.str(user, "UserName").equals(Reply.str(target, "DispatchUserName"))) {
+                m.add("UserPKId", user.get("Sys_UserId"));
+            }
             m.add("ExpireDate", q.get("CloseTime"));
             m.add("Replies", new JsonArray());
             s.add("supervise_matters", m);

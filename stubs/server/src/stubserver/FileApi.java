@@ -27,12 +27,17 @@ final class FileApi {
     }
 
     static void register(Map<String, Endpoint> r, Store s) {
-        // Multipart: part "File" (the file) and field Sys_UserId. Answers FilePath, as NetFileEntity reads it.
+        // Multipart: part "File" (the file) and field Sys_UserId, kept in table uploads with the
+        // file's FilePath. Answers FilePath, as NetFileEntity reads it.
         r.put("UploadFile", (q, t) -> {
             String path = Reply.str(q, "File");
             if (path == null) {
                 return Reply.fail("没有收到文件");
             }
+            JsonObject upload = new JsonObject();
+            upload.addProperty("FilePath", path);
+            upload.add("Sys_UserId", q.get("Sys_UserId"));
+            s.add("uploads", upload);
             JsonObject a = Reply.ok();
             a.addProperty("FilePath", path);
             return a;

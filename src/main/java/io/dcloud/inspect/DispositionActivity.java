@@ -453,9 +453,10 @@ public class DispositionActivity extends BaseHttpActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any RESULT_OK reply, whatever its request code, is copied into the app picture folder
+        // A resultCode of 2222 carries a content Uri. It is copied into the app picture folder
         // under a fresh UUID name and then uploaded as state 5, the second photo slot (ZP2).
-        if (resultCode == RESULT_OK) {
+        // Camera and gallery photos (3001, 3002) come back through callPhoto's PhotoBack.
+        if (resultCode == 2222) {
             /* 获得图片路径 */
             String name;
             Uri uri = data.getData();

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,13 +23,17 @@ import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
+import cn.caltevan.hilink.river_manager.view.activity.handler.SuperviseListActivity;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +108,45 @@ public class SuperviseTest extends AppTest {
         assertEquals("湖南省生态环境厅", target.get("DispatchUserName").getAsString());
     }
 
+    static ListView daily(String user) {
+        login(user, "123456");
+        SuperviseListActivity list = start(SuperviseListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SuperviseListActivity.class));
+        ListView lv = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lvList);
+        waitFor(() -> lv.getAdapter().getCount() > 0);
+        return lv;
+    }
+
+    static String text(ListView lv, int row, int id) {
+        return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void createdMattersShowInTheTargetsListWithTheirDate() {
+        CreateSuperviseActivity a = start(CreateSuperviseActivity.class, new Intent().putExtra("userid", "1"));
+        ((EditText) a.findViewById(R.id.et_supervise_name)).setText("浏阳河岸线整治");
+        click(a, R.id.tv_fh_date);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a, R.id.im_sd_img);
+        click(a, R.id.out_layout);
+        tap(ShadowDialog.getLatestDialog(), "下级河长");
+        ListView chiefs = ShadowDialog.getLatestDialog().findViewById(R.id.listItemView);
+        waitFor(() -> chiefs.getAdapter() != null && chiefs.getAdapter().getCount() == 1);
+        chiefs.getAdapter().getView(0, null, chiefs).findViewById(R.id.reLayout).performClick();
+        click(a, R.id.tvSubmit);
+        waitFor(a::isFinishing);
+        String day = ((TextView) a.findViewById(R.id.tv_assign_date)).getText().toString();
+        // 张三, the river chief it went to, sees it first, dated its assign day.
+        ListView zhangsan = daily("zhangsan");
+        assertEquals(3, zhangsan.getAdapter().getCount());
+        assertEquals("浏阳河岸线整治", text(zhangsan, 0, R.id.tvName));
+        assertEquals(day + " 00:00", text(zhangsan, 0, R.id.tvTime));
+        // The seeded one of lisi's, made the same way.
+        ListView lisi = daily("lisi");
+        assertEquals("湘江岳麓段岸线垃圾清理", text(lisi, 0, R.id.tvName));
+        assertTrue(text(lisi, 0, R.id.tvTime).startsWith("2024-03-01"));
+    }
+
     @Test
     public void replyToSuperviseMatter() throws Exception {
         File doc = new File(Environment.getExternalStorageDirectory(), "处置报告.docx");
@@ -114,6 +161,23 @@ public class SuperviseTest extends AppTest {
         shadowOf(files).performItemClick(files.getAdapter().getCount() - 1);
         shadowOf(a).receiveResult(open, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // Photo 1 from the gallery, photo 2 from the camera: each uploaded once, to its own slot.
+        File picked = new File(a.getCacheDir(), "picked.jpg");
+        try (OutputStream os = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        click(a, R.id.tv_sp_img);
+        tap(ShadowDialog.getLatestDialog(), "相册");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> a.findViewById(R.id.tv_sp_img_b).getVisibility() == View.VISIBLE);
+        click(a, R.id.tv_sp_img_b);
+        tap(ShadowDialog.getLatestDialog(), "拍照");
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        try (OutputStream os = a.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> StubServer.store().table("uploads").size() == 3);
         ((EditText) a.findViewById(R.id.ed_remark)).setText("已清理完毕");
         click(a, R.id.out_layout);
         tap(ShadowDialog.getLatestDialog(), "确定");
@@ -123,6 +187,10 @@ public class SuperviseTest extends AppTest {
         assertEquals("已清理完毕", reply.get("Remark").getAsString());
         assertEquals("3", reply.get("CzUserID").getAsString());
         assertTrue(reply.get("HFwj").getAsString().endsWith(".docx"));
+        assertTrue(reply.get("ZP1").getAsString().endsWith(".png"));
+        assertTrue(reply.get("ZP2").getAsString().endsWith(".png"));
+        assertFalse(reply.get("ZP1").getAsString().equals(reply.get("ZP2").getAsString()));
+        assertEquals(3, StubServer.store().table("uploads").size());
     }
 
     @Test

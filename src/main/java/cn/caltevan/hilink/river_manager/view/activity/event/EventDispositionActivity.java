@@ -49,7 +49,8 @@ import org.json.JSONObject;
 
 /**
  * Records how an event was handled. Photos and recordings are uploaded one at a time as they are
- * made. The suggestion text and the uploaded photo paths are then submitted together.
+ * made. The suggestion text, the uploaded photo paths and the last uploaded recording's path are
+ * then submitted together.
  */
 public class EventDispositionActivity extends BaseHttpActivity implements SnapshotPictureAdapter.OnPictureDeleteListener, EvenSoundAdapter.OnSoundDeleteListenr {
     private GridView lvShow;
@@ -167,7 +168,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
                 map.put("EventHandlingAction", 2);
                 map.put("EventHandlingId", handlingID);
                 map.put("HandlePictureList", updatepicList);
-                map.put("HandleAudio", "");
+                map.put("HandleAudio", updatesoundList.isEmpty() ? "" : updatesoundList.get(updatesoundList.size() - 1).getPictureURL());
                 map.put("HandleSuggestion", etConten);
                 // userEntity is only assigned in uploadFile. The photo check above guarantees an
                 // upload succeeded first, so it is set by the time this runs.
@@ -282,7 +283,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
         fileEntity.setFile(mFile);
         fileEntity.setName("File");
         map.put("file", fileEntity);
-        map.put("Sys_UserId", 1);
+        map.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
 
         HttpDataControl.upload(map, new HttpCall.ResultBackListener() {
             @Override
@@ -300,6 +301,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
                         String hhPath = Urls.FILE+ filePath;
 
                         soundList.add(new InspectRecordPictureInfo(hhPath,late,lote,datePath));
+                        updatesoundList.add(new InspectRecordPictureInfo(filePath,late,lote,datePath));
                         fillSoundAdapter();
 
                     } catch (JSONException e) {

@@ -128,14 +128,10 @@ public class SelectAdministrativeActivity extends BaseHttpActivity implements  S
 
     @Override
     public void getUserList(AreaListInfo info) {
-        // The right pane is replaced only when the area has users, so tapping an empty area leaves
-        // the previous area's users on screen.
         if(info!=null){
             initTile(true, 0, true, info.getAreaName());
-            if(!info.getUserList().isEmpty()){
-                userListInfos = info.getUserList();
-                userAdpater();
-            }
+            userListInfos = info.getUserList();
+            userAdpater();
             // Highlighting matches by area name rather than identity, so areas that share a name
             // are highlighted together.
             for (AreaListInfo a:areaListInfos){

@@ -114,7 +114,12 @@ public class RectifTaskFragment extends BaseLazyRefreshFragment implements JumpC
 
     @Override
     public void onRefreshBegin(boolean isRefresh) {
-
+        if (isRefresh) {
+            page = 1;
+        } else {
+            page++;
+        }
+        getData(isRefresh);
     }
 
     private void getData(final boolean isRefresh) {

@@ -1,5 +1,6 @@
 package cn.caltevan.hilink.river_manager.view.activity.event;
 
+import static cn.caltevan.hilink.river_manager.view.activity.event.EventTest.confirm;
 import static cn.caltevan.hilink.river_manager.view.activity.event.EventTest.count;
 import static cn.caltevan.hilink.river_manager.view.activity.event.EventTest.event;
 import static cn.caltevan.hilink.river_manager.view.activity.event.EventTest.next;
@@ -42,6 +43,9 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
+
+import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
+import me.dkzwm.smoothrefreshlayout.extra.header.MaterialHeader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -172,6 +176,53 @@ public class EventInfoTest extends AppTest {
         assertEquals("已设标识牌", e.get("HandleSuggestion").getAsString());
         assertTrue(e.getAsJsonArray("HandlePicture").get(0).getAsString().endsWith(".jpg"));
         assertTrue(e.get("HandleAudio").getAsString().endsWith(".amr"));
+    }
+
+    @Test
+    public void redispatchesToTheOfficeOfTheSameLevel() {
+        EventInfoActivity a = openOther("QT20180022");
+        card(a, 1).findViewById(R.id.tvDispath).performClick();
+        SendRedeployActivity send = next(a, SendRedeployActivity.class);
+        assertEquals("同级河长办", ((TextView) send.findViewById(R.id.tvTitle)).getText().toString());
+        ListView deps = send.findViewById(R.id.depListView);
+        waitFor(() -> deps.getAdapter() != null && deps.getAdapter().getCount() == 1);
+        deps.getAdapter().getView(0, null, deps).findViewById(R.id.rel).performClick();
+        confirm(null);
+        waitForToast("交办给长沙市河长办成功");
+        assertEquals(2, event(22).get("PendingDepartmentId").getAsInt());
+    }
+
+    /** An other problem of admin's, the newer the higher i. */
+    static JsonObject adminProblem(int i) {
+        JsonObject e = event(21).deepCopy();
+        e.addProperty("EventHandlingId", 40 + i);
+        e.addProperty("EventCode", "QT2019000" + i);
+        e.addProperty("InspectUserId", 1);
+        e.addProperty("PendingProcessSysUserId", 1);
+        e.addProperty("DataChange_CreateTime", "/Date(" + (1550000000000L + i * 60000L) + "-0000)/");
+        return e;
+    }
+
+    @Test
+    public void otherProblemsRefreshAndLoadMore() {
+        for (int i = 1; i <= 12; i++) {
+            StubServer.store().add("events", adminProblem(i));
+        }
+        EventListActivity list = openList("admin");
+        ((TabLayout) list.findViewById(R.id.titleList)).getTabAt(1).select();
+        ListView lv = rows(page(list, 1));
+        waitFor(() -> count(lv) == 10);
+        StubServer.store().add("events", adminProblem(13));
+        SmoothRefreshLayout refresh = page(list, 1).getView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitFor(() -> text(lv, 0, R.id.tvContent).equals("QT201900013"));
+        assertEquals(10, count(lv));
+        // The spinner (the header) ends.
+        for (int c = 0; c < refresh.getChildCount(); c++) {
+            assertTrue(!(refresh.getChildAt(c) instanceof MaterialHeader) || refresh.getChildAt(c).getVisibility() == View.GONE);
+        }
+        ((SmoothRefreshLayout.OnRefreshListener) page(list, 1)).onRefreshBegin(false);
+        waitFor(() -> count(lv) == 13);
     }
 
     @Test

@@ -210,6 +210,7 @@ public class EventTest extends AppTest {
 
     @Test
     public void assignsToARiverChiefBelow() {
+        StubServer.store().add("areas", JsonParser.parseString("{'AreaCode': '430103000000', 'AreaName': '天心区', 'AD_Level': 3, 'ParentCode': '430100000000'}").getAsJsonObject());
         EventProcessingActivity p = openProblem("zhangsan", "SJ20181101");
         p.findViewById(R.id.tv_assgn).performClick();
         AssignDepartmentActivity kinds = next(p, AssignDepartmentActivity.class);
@@ -221,9 +222,13 @@ public class EventTest extends AppTest {
         below.findViewById(R.id.clickRel).performClick();
         SelectAdministrativeActivity s = next(kinds, SelectAdministrativeActivity.class);
         ListView areas = s.findViewById(R.id.aread_listview);
-        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 2);
-        areas.getAdapter().getView(0, null, areas).findViewById(R.id.clickrel).performClick();
+        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 3);
         ListView chiefs = s.findViewById(R.id.river_listview);
+        areas.getAdapter().getView(0, null, areas).findViewById(R.id.clickrel).performClick();
+        // 天心区 has no river chief: its pane is empty.
+        areas.getAdapter().getView(2, null, areas).findViewById(R.id.clickrel).performClick();
+        assertEquals(0, chiefs.getAdapter().getCount());
+        areas.getAdapter().getView(0, null, areas).findViewById(R.id.clickrel).performClick();
         View chief = chiefs.getAdapter().getView(0, null, chiefs);
         assertEquals("孙八", ((TextView) chief.findViewById(R.id.tv_name)).getText().toString());
         chief.findViewById(R.id.clickrel).performClick();
@@ -295,6 +300,9 @@ public class EventTest extends AppTest {
         assertEquals(3, e.get("EventHandlingStatus").getAsInt());
         assertEquals("彩钢棚已拆除", e.get("HandleSuggestion").getAsString());
         assertEquals(d.updatepicList.get(0).getPictureURL(), e.getAsJsonArray("HandlePicture").get(0).getAsString());
+        // The recording goes with it, uploaded under lisi's id.
+        assertTrue(e.get("HandleAudio").getAsString().endsWith(".amr"));
+        assertEquals(3, StubServer.store().find("uploads", "FilePath", e.get("HandleAudio").getAsString()).get("Sys_UserId").getAsInt());
         // It goes for audit to zhangsan, who assigned it.
         assertEquals(2, e.get("PendingProcessSysUserId").getAsInt());
     }

@@ -417,8 +417,10 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
                 public void onClick(View v) {
                     //重新派遣;
                     Intent intent = new Intent(getActivity(), SendRedeployActivity.class);
-                    // The same event id goes to the redeploy screen.
-                    intent.putExtra("id", id);
+                    // The same event id goes to the redeploy screen, with the office of the same level.
+                    intent.putExtra("insertId", id);
+                    intent.putExtra("dep", "2");
+                    intent.putExtra("depNmae", "同级河长办");
                     startActivity(intent);
 
                 }
