@@ -182,7 +182,15 @@ public class EventInfoTest extends AppTest {
     public void redispatchesToTheOfficeOfTheSameLevel() {
         EventInfoActivity a = openOther("QT20180022");
         card(a, 1).findViewById(R.id.tvDispath).performClick();
-        SendRedeployActivity send = next(a, SendRedeployActivity.class);
+        AssignDepartmentActivity kinds = next(a, AssignDepartmentActivity.class);
+        ListView kindList = kinds.findViewById(R.id.lvList);
+        for (int i = 0; i < kindList.getAdapter().getCount(); i++) {
+            View kind = kindList.getAdapter().getView(i, null, kindList);
+            if (EventTest.find(kind, "同级河长办") != null) {
+                kind.findViewById(R.id.clickRel).performClick();
+            }
+        }
+        SendRedeployActivity send = next(kinds, SendRedeployActivity.class);
         assertEquals("同级河长办", ((TextView) send.findViewById(R.id.tvTitle)).getText().toString());
         ListView deps = send.findViewById(R.id.depListView);
         waitFor(() -> deps.getAdapter() != null && deps.getAdapter().getCount() == 1);

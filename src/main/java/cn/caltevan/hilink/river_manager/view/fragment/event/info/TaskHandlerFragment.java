@@ -43,8 +43,8 @@ import cn.caltevan.hilink.river_manager.model.entity.event.UserofficCkeckInfo;
 import cn.caltevan.hilink.river_manager.model.joggle.CommitListener;
 import cn.caltevan.hilink.river_manager.utils.DateUtils;
 import cn.caltevan.hilink.river_manager.utils.ImageUtils;
+import cn.caltevan.hilink.river_manager.view.activity.event.AssignDepartmentActivity;
 import cn.caltevan.hilink.river_manager.view.activity.event.PersonnelActivity;
-import cn.caltevan.hilink.river_manager.view.activity.event.SendRedeployActivity;
 import cn.caltevan.hilink.river_manager.view.adapter.PhotoAdapter;
 import cn.caltevan.hilink.river_manager.view.adapter.event.DispatchAdpater;
 import cn.ixlevia.code.control.tab.TabSelectLayout;
@@ -416,11 +416,10 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
                 @Override
                 public void onClick(View v) {
                     //重新派遣;
-                    Intent intent = new Intent(getActivity(), SendRedeployActivity.class);
-                    // The same event id goes to the redeploy screen, with the office of the same level.
-                    intent.putExtra("insertId", id);
-                    intent.putExtra("dep", "2");
-                    intent.putExtra("depNmae", "同级河长办");
+                    Intent intent = new Intent(getActivity(), AssignDepartmentActivity.class);
+                    // The same event id goes to the choice of office or chief, which hands it on
+                    // to the redeploy screen.
+                    intent.putExtra("id", id);
                     startActivity(intent);
 
                 }
