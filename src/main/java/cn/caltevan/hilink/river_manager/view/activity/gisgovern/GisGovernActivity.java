@@ -1,5 +1,6 @@
 package cn.caltevan.hilink.river_manager.view.activity.gisgovern;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -11,6 +12,7 @@ import cn.caltevan.hilink.river_manager.view.activity.gisgovern.adpater.RiverCru
 import cn.caltevan.hilink.river_manager.view.activity.personlocation.LocationPersonActivity;
 import cn.caltevan.hilink.river_manager.view.activity.record.bean.InspectEntity;
 import cn.caltevan.hilink.river_manager.view.activity.record.bean.InspectListEntity;
+import cn.caltevan.hilink.river_manager.view.activity.record.record_action.RecorDetailActivity;
 import cn.caltevan.hilink.river_manager.view.fragment.location.LocationFragment;
 import cn.ixlevia.code.library.network.Analyze;
 import cn.ixlevia.code.library.network.in.HttpCall;
@@ -40,7 +42,14 @@ public class GisGovernActivity extends BaseHttpActivity {
         initTitle(true, 0, true, "巡河地图", true, "人员定位");
         getSupportFragmentManager().beginTransaction().replace(R.id.flMap, new LocationFragment()).commit();
         ListView lvList = getView(R.id.lvList);
-        adpater = new RiverCruiseAdpater(context, list, null);
+        adpater = new RiverCruiseAdpater(context, list, new RiverCruiseAdpater.OnRiverCruiseItemClick() {
+            @Override
+            public void lookdetails(InspectEntity bulin) {
+                Intent intent = new Intent(context, RecorDetailActivity.class);
+                intent.putExtra("InspectRiverId", bulin.getInspectRecordId());
+                startActivity(intent);
+            }
+        });
         lvList.setAdapter(adpater);
         getRiverCruise();
     }

@@ -201,7 +201,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
             }
             // Mileage tick, every 60 s: one segment from the previous mileage point to the current
             // fix. startLate/endLote hold that previous point and must be positive, so the first
-            // tick after a start or resume draws from the start point.
+            // tick after a start draws from the start point, after a resume from the last one.
             if (msg.what == 2) {
                 if (AppUtil.isNetworkAvailable(context)) {
                     if (late > 0 && lote > 0 && startLate > 0 && endLote > 0) {
@@ -309,18 +309,25 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
 
                                     inspectUserId = info.getInspectRecordId();
                                     tvRiver.setText(info.getInspectRiverName());
+                                    riverName = info.getInspectRiverName();
+                                    for (RiverListInfo river : riverList) {
+                                        if (riverName.equals(river.getRiverName())) {
+                                            riverId = river.getRiverId();
+                                            Category = river.getCategory();
+                                        }
+                                    }
 //                    多点查询
                                     try {
                                         List<RiverCuriseLinePointInfo> pointInfoList = iRiverCruiseLineDao.QueryRiverCuriseLinePointList(Integer.toString(info.getSys_UserId()));
                                         // The track is restored only from more than 2 saved
-                                        // points. rang comes from the last point, and the segment
-                                        // start comes from the first one.
+                                        // points. rang and the segment start come from the last
+                                        // point.
                                         if (pointInfoList.size() > 2) {
 
                                             rang = pointInfoList.get(pointInfoList.size() - 1).getDistance();
 
-                                            startLate = pointInfoList.get(0).getPointx();
-                                            endLote = pointInfoList.get(0).getPointy();
+                                            startLate = pointInfoList.get(pointInfoList.size() - 1).getPointx();
+                                            endLote = pointInfoList.get(pointInfoList.size() - 1).getPointy();
                                             settingMap2();
                                             tvRiver.setClickable(false);
                                             mlocationClient.startLocation();
@@ -347,6 +354,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
                                         if (muiltInfoList != null) {
                                             for (RiverCuriseLineMuiltInfo info1 : muiltInfoList) {
                                                 img.add(new InspectRecordPictureInfo(info1.getMultimediaPath(), info1.getPointx(), info1.getPointy(), userEntity.getAD_Name()));
+                                                pic.add(new InspectRecordPictureInfo(Urls.IMG + info1.getMultimediaPath(), info1.getPointx(), info1.getPointy(), userEntity.getAD_Name()));
                                             }
                                         }
 
@@ -833,6 +841,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
                     ivMore.setVisibility(View.VISIBLE);
                     mlocationClient.stopLocation();
                     listMark.clear();
+                    FileUtil.delete(AppPath.getAppSqliteFile(context));
                     // timer and cross are non-null here because the running patrol started them.
                     timer.cancel();
                     cross.cancel();

@@ -561,7 +561,8 @@ public class SnapshotActivity extends BaseHttpActivity implements LocationSource
      */
     @Override
     public void deletePicture(InspectRecordPictureInfo bean) {
-        // Only the displayed list changes here; listImg, which load() submits, is left as is.
+        // listImg, which load() submits, holds the same photo at the same position.
+        listImg.remove(picList.indexOf(bean));
         picList.remove(bean);
         filladpater();
         ToastHelper.showToast(context, "删除成功");

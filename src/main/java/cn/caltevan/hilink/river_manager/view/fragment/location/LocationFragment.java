@@ -76,7 +76,7 @@ public class LocationFragment extends BaseHttpFragment implements LocationSource
     }
   };
   /**
-   * Each poll appends new markers; nothing in this class removes them.
+   * The markers of the last poll; each poll replaces them.
    */
   private List<Marker> markers = new ArrayList<>();
 
@@ -182,13 +182,13 @@ public class LocationFragment extends BaseHttpFragment implements LocationSource
     jiaImg.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        aMap.animateCamera(CameraUpdateFactory.zoomOut());
+        aMap.animateCamera(CameraUpdateFactory.zoomIn());
       }
     });
     jianImg.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        aMap.animateCamera(CameraUpdateFactory.zoomIn());
+        aMap.animateCamera(CameraUpdateFactory.zoomOut());
       }
     });
   }
@@ -320,6 +320,10 @@ public class LocationFragment extends BaseHttpFragment implements LocationSource
           sendMess(json);
           UserLocationListEntity bean = (UserLocationListEntity) Analyze.toObj(json, UserLocationListEntity.class);
           if (bean != null) {
+            for (Marker m : markers) {
+              m.remove();
+            }
+            markers.clear();
             // When bean is non-null, its user list must also be non-null here.
             for (UserLocationEntity u : bean.getUserLocationList()) {
               LatLng lng = new LatLng(u.getUserLocationLat(), u.getUserLocationLng());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 import cn.caltevan.hilink.river_manager.AppTest;
 import cn.caltevan.hilink.river_manager.R;
 import cn.caltevan.hilink.river_manager.view.activity.MainActivity;
+import cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest;
 import cn.caltevan.hilink.river_manager.view.activity.personlocation.LocationPersonActivity;
+import cn.caltevan.hilink.river_manager.view.activity.record.record_action.RecorDetailActivity;
 import cn.caltevan.hilink.river_manager.view.fragment.location.LocationFragment;
 
 import com.amap.api.maps.AMap;
@@ -23,6 +26,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -77,8 +81,15 @@ public class GisGovernTest extends AppTest {
         return ((MapView) f.getView().findViewById(R.id.mMapviw)).getMap();
     }
 
+    /** The poll timer's next tick (it ticks every 10 s). */
+    private static void poll(GisGovernActivity g) throws Exception {
+        Field handler = LocationFragment.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(g.getSupportFragmentManager().findFragmentById(R.id.flMap))).sendEmptyMessage(1);
+    }
+
     @Test
-    public void showsPatrollersOnTheMapAndTheLatestRecords() {
+    public void showsPatrollersOnTheMapAndTheLatestRecords() throws Exception {
         GisGovernActivity g = openMap();
         AMap map = map(g);
         // The poll puts one marker on each user on a running patrol, at the last synced point.
@@ -86,6 +97,16 @@ public class GisGovernTest extends AppTest {
         Marker lisi = map.getMapScreenMarkers().get(0);
         assertEquals(28.19, lisi.getPosition().latitude, 1e-9);
         assertEquals(112.93, lisi.getPosition().longitude, 1e-9);
+        // lisi ends her patrol and wangwu starts one: the next poll shows wangwu alone.
+        StubServer.store().find("patrols", "InspectRiverId", "50").addProperty("InspectEndTime", "/Date(" + System.currentTimeMillis() + "-0000)/");
+        JsonObject wangwu = StubServer.store().find("patrols", "InspectRiverId", "50").deepCopy();
+        wangwu.addProperty("InspectRiverId", 51);
+        wangwu.addProperty("InspectUserId", 4);
+        wangwu.remove("InspectEndTime");
+        wangwu.addProperty("LastLat", 28.25);
+        StubServer.store().add("patrols", wangwu);
+        poll(g);
+        waitFor(() -> map.getMapScreenMarkers().size() == 1 && map.getMapScreenMarkers().get(0).getPosition().latitude == 28.25);
         fix(LAT, LNG);
         waitFor(() -> map.getMyLocation() != null && map.getMyLocation().getLatitude() == LAT);
         // The records below the map: everyone's ended patrols, newest first.
@@ -96,14 +117,19 @@ public class GisGovernTest extends AppTest {
         assertEquals("1件", tv(first, R.id.tv_date));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1542677400000L)),
                 tv(first, R.id.tv_riverEvent));
-        // Map tools: the map type, and here 加 zooms out and 减 zooms in.
+        // A record opens its detail.
+        first.performClick();
+        RecorDetailActivity d = PatrolTest.next(g, RecorDetailActivity.class);
+        waitFor(() -> "浏阳河".equals(tv(d, R.id.tv_RiverName)));
+        assertEquals("张三", tv(d, R.id.tv_Name));
+        // Map tools: the map type, 加 zooms in and 减 zooms out.
         click(g, R.id.checkMap);
         assertEquals(2, map.getMapType());
         click(g, R.id.checkMap);
         assertEquals(1, map.getMapType());
         float zoom = map.getCameraPosition().zoom;
         click(g, R.id.jiaImg);
-        assertEquals(zoom - 1, map.getCameraPosition().zoom, 1e-6);
+        assertEquals(zoom + 1, map.getCameraPosition().zoom, 1e-6);
         click(g, R.id.jianImg);
         assertEquals(zoom, map.getCameraPosition().zoom, 1e-6);
     }

@@ -2,7 +2,6 @@ package cn.caltevan.hilink.river_manager.view.activity.patrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -353,8 +353,8 @@ public class PatrolTest extends AppTest {
         assertEquals(View.VISIBLE, shown(p, R.id.ivMore));
         assertEquals(0, map(p).getMapScreenMarkers().size());
         assertNull(StubServer.store().find("patrols", "InspectRiverId", id));
-        // The local record stays (it is offered again on the next visit).
-        assertNotNull(dao().getRiverCuriseLineData());
+        // Nothing is left to resume.
+        assertFalse(AppPath.getAppSqliteFile(p).exists());
     }
 
     @Test
@@ -396,41 +396,56 @@ public class PatrolTest extends AppTest {
         assertEquals(id, tv(list.getAdapter().getView(0, null, list), R.id.number));
     }
 
-    /** A running patrol whose screen was closed (the app was ended). */
-    public static int unfinishedPatrol() throws Exception {
-        ActivityController<PatrolActivity> c = openPatrol("zhangsan");
+    /** A running patrol of the user's given river whose screen was closed (the app was ended). */
+    public static int unfinishedPatrol(String user, int river) throws Exception {
+        ActivityController<PatrolActivity> c = openPatrol(user);
         PatrolActivity p = c.get();
         waitFor(() -> tv(p, R.id.tvRiver).length() > 0);
+        click(p, R.id.tvRiver);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(river);
         startPatrol(p);
         int id = patrolId(p);
-        // Points and a photo recorded earlier in this patrol.
+        c.pause().stop().destroy();
+        RMApplication.getInstance().closeFloat();
+        // Points (the last one 444 m on) and a photo that the patrol recorded.
         for (int i = 1; i <= 4; i++) {
             dao().createOrUpdatePointTableInfo(new RiverCuriseLinePointInfo(1, LAT + i * 0.001, LNG, i * 111));
         }
         dao().createOrUpdateMulitileTableInfo(new RiverCuriseLineMuiltInfo(1, "upload/old.png", LAT, LNG));
-        c.pause().stop().destroy();
-        RMApplication.getInstance().closeFloat();
         return id;
     }
 
     @Test
     public void resumesAnUnfinishedPatrol() throws Exception {
-        int id = unfinishedPatrol();
-        PatrolActivity p = start(PatrolActivity.class, patrolIntent("zhangsan"));
-        fix(LAT, LNG);
+        int id = unfinishedPatrol("lisi", 1);
+        int recorded = points().size();
+        PatrolActivity p = start(PatrolActivity.class, patrolIntent("lisi"));
+        fix(LAT + 0.005, LNG);
         press(dialog("您上次巡河尚未结束"), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shown(p, R.id.patrolButton2) == View.VISIBLE);
-        assertEquals("湘江长沙段", tv(p, R.id.tvRiver));
-        assertEquals(id, patrolId(p));
         // The recorded track is drawn again between its start and end.
         assertEquals(1, map(p).getPolylines().size());
-        assertEquals(points().size(), map(p).getPolylines().get(0).getPoints().size());
+        assertEquals(recorded, map(p).getPolylines().get(0).getPoints().size());
         assertEquals(View.GONE, shown(p, R.id.ivMore));
+        assertEquals("梅溪湖", tv(p, R.id.tvRiver));
+        Intent report = reportIntent(p);
+        assertEquals(id, report.getIntExtra("inspectUserId", 0));
+        assertEquals(4, report.getIntExtra("riverId", 0));
+        assertEquals(2, report.getIntExtra("Category", 0));
+        // The next mileage step runs on from the last recorded point.
+        float[] metres = new float[1];
+        Location.distanceBetween(LAT + 0.004, LNG, LAT + 0.005, LNG, metres);
+        String km = new java.text.DecimalFormat("0.###").format((444 + (int) metres[0]) / 1000.0) + " km";
+        waitFor(() -> tv(p, R.id.mileage).equals(km));
+        click(p, R.id.overTv);
+        View summary = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("梅溪湖", tv(summary, R.id.tv_name));
+        assertEquals("1张", tv(summary, R.id.tv_dis));
     }
 
     @Test
     public void declinedResumeDropsTheLocalPatrol() throws Exception {
-        unfinishedPatrol();
+        unfinishedPatrol("zhangsan", 0);
         PatrolActivity p = start(PatrolActivity.class, patrolIntent("zhangsan"));
         fix(LAT, LNG);
         press(dialog("您上次巡河尚未结束"), DialogInterface.BUTTON_NEGATIVE);
@@ -475,7 +490,10 @@ public class PatrolTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         badge.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         badge.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 20, 0));
-        assertEquals(PatrolActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(p).getNextStartedActivity();
+        assertEquals(PatrolActivity.class.getName(), open.getComponent().getClassName());
+        // It brings the running screen back to the front (onNewIntent), not a new one.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, p.getPackageManager().getActivityInfo(open.getComponent(), 0).launchMode);
         c.restart().resume();
         assertNull(f.get(RMApplication.getInstance()));
         assertEquals(View.VISIBLE, shown(p, R.id.patrolButton2));

@@ -3,6 +3,7 @@ package cn.caltevan.hilink.river_manager.view.activity.record;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.tv;
 import static cn.caltevan.hilink.river_manager.view.activity.patrol.PatrolTest.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,7 @@ public class RecordTest extends AppTest {
             JsonObject p = model.deepCopy();
             p.addProperty("InspectRiverId", 100 + i);
             p.addProperty("InspectStartTime", date(start - i * 60_000));
-            p.addProperty("InspectEndTime", date(start - i * 60_000 + 50 * 60_000));
+            p.addProperty("InspectEndTime", date(start - i * 60_000 + 95 * 60_000));
             p.addProperty("InspectDistance", 2500);
             StubServer.store().add("patrols", p);
         }
@@ -98,7 +99,7 @@ public class RecordTest extends AppTest {
         assertEquals("浏阳河", tv(first, R.id.tv_RiverName));
         assertEquals("2.5km", tv(first, R.id.tvDispath));
         assertEquals("今天 " + new SimpleDateFormat("HH:mm").format(new Date(start)), tv(first, R.id.tvTime));
-        assertEquals("50分钟", tv(first, R.id.tv_dur));
+        assertEquals("95分钟", tv(first, R.id.tv_dur));
         assertEquals("没有问题", tv(first, R.id.tv_even));
         // Loading more adds the next page; the seeded patrol 7 had one problem.
         r.onRefreshBegin(false);
@@ -119,6 +120,10 @@ public class RecordTest extends AppTest {
         event.add("EventPictureList", JsonParser.parseString("['news/1.png']"));
         event.add("EventAudioList", JsonParser.parseString("['upload/take.amr']"));
         event.addProperty("Remark", "河面有油污");
+        JsonObject second = event.deepCopy();
+        second.addProperty("EventHandlingId", 50);
+        second.add("EventPictureList", JsonParser.parseString("['news/2.png']"));
+        StubServer.store().add("events", second);
         RecorDetailActivity d = detail(records("zhangsan"), 0);
         View screen = d.getWindow().getDecorView();
         assertEquals("浏阳河", tv(screen, R.id.tv_RiverName));
@@ -126,15 +131,17 @@ public class RecordTest extends AppTest {
         assertEquals("长沙市河长办", tv(screen, R.id.tv_Det));
         assertEquals("6.0km", tv(screen, R.id.tv_Length));
         assertEquals("1", tv(screen, R.id.tp_size));
-        assertEquals("1", tv(screen, R.id.ev_size));
+        assertEquals("2", tv(screen, R.id.ev_size));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"), time = new SimpleDateFormat("HH:mm");
         assertTrue(tv(screen, R.id.tvDate).startsWith(day.format(new Date(1542677400000L)) + "     星期"));
         assertEquals(time.format(new Date(1542677400000L)) + "  -  " + time.format(new Date(1542683400000L)), tv(screen, R.id.tvTime));
-        // The track: a line through the 4 points, with start and end markers.
+        // The track, drawn once: a line through the 4 points, with start and end markers.
         AMap map = ((MapView) d.findViewById(R.id.mapView)).getMap();
         waitFor(() -> map.getPolylines().size() > 0);
-        assertEquals(4, map.getPolylines().get(map.getPolylines().size() - 1).getPoints().size());
-        assertTrue(map.getMapScreenMarkers().size() >= 2);
+        assertEquals(1, map.getPolylines().size());
+        assertEquals(4, map.getPolylines().get(0).getPoints().size());
+        assertEquals(2, map.getMapScreenMarkers().size());
+        assertFalse(ShadowToast.showedToast("巡河距离太短"));
         // The map button shows the map alone, and back.
         click(d, R.id.checkMap);
         assertEquals(View.GONE, d.findViewById(R.id.scr_det).getVisibility());
@@ -150,18 +157,23 @@ public class RecordTest extends AppTest {
         Intent show = shadowOf(photos).getNextStartedActivity();
         assertEquals(ShowActivity.class.getName(), show.getComponent().getClassName());
         assertTrue(show.getStringExtra("image_array").contains("news/1.png"));
-        // Events: one row with its photo and voice note.
+        // Events: a row with its photo and voice note; a photo shows that row's photos.
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         click(d, R.id.tv_Event);
         EventDetailActivity events = start(EventDetailActivity.class, shadowOf(d).getNextStartedActivity());
+        row(events, 1);
         View e = row(events, 0);
         assertEquals("问题1", tv(e, R.id.tv_Event));
         assertEquals("直接处理", tv(e, R.id.tv_type));
         assertEquals("河面有油污", tv(e, R.id.etShow));
         assertEquals("非法捕捞\n", tv(e, R.id.tv_problem));
         tapFirst(e.findViewById(R.id.id_recyclerview));
-        assertEquals(ShowActivity.class.getName(), shadowOf(events).getNextStartedActivity().getComponent().getClassName());
+        Intent eventPhotos = shadowOf(events).getNextStartedActivity();
+        assertEquals(ShowActivity.class.getName(), eventPhotos.getComponent().getClassName());
+        String shown = eventPhotos.getStringExtra("image_array");
+        assertEquals(shown, 1, JsonParser.parseString(shown).getAsJsonArray().size());
+        assertTrue(shown, shown.contains("news/1.png"));
         tapFirst(e.findViewById(R.id.id_recysound));
         assertEquals("请调节系统音量", ShadowToast.getTextOfLatestToast()); // the music stream is muted
         ((AudioManager) events.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);

@@ -147,6 +147,8 @@ public class SnapshotTest extends AppTest {
         assertEquals("浏阳河", c.get("RiverName").getAsString());
         assertEquals("张三", c.get("ComplainantName").getAsString());
         assertEquals(LAT, c.get("PC_SOUR_LAT").getAsDouble(), 1e-9);
+        // The photo taken off the screen is not submitted.
+        assertEquals(1, c.getAsJsonArray("queryMatericalListDto").size());
         String photo = show.getStringExtra("image_array");
         assertTrue(photo, photo.contains(c.getAsJsonArray("queryMatericalListDto").get(0).getAsJsonObject().get("MatericalUrl").getAsString()));
         // It is the newest in 公众投诉.

@@ -1,6 +1,7 @@
 package cn.caltevan.hilink.river_manager.view.activity.gisgovern.adpater;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.R;
@@ -39,6 +40,14 @@ public class RiverCruiseAdpater extends QuickHolderBaseAdapter<InspectEntity, Ri
         // A count of 3 is shown as "3件".
         holder.tv_date.setText(buildInfo.getEventCount()+"件");
         holder.tv_riverEvent.setText(DateUtils.dateForMat(buildInfo.getInspectStartTime(), "yyyy-MM-dd HH:mm:ss"));
+        holder.clickLiner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onRiverCruiseItemClick != null) {
+                    onRiverCruiseItemClick.lookdetails(buildInfo);
+                }
+            }
+        });
 
     }
 
@@ -50,6 +59,8 @@ public class RiverCruiseAdpater extends QuickHolderBaseAdapter<InspectEntity, Ri
     }
 
     class Holder {
+        @AFindView
+        private View clickLiner;
         @AFindView
         private TextView tv_riverEvent;
         @AFindView

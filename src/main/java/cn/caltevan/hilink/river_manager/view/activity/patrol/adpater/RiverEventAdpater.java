@@ -30,11 +30,6 @@ import java.util.List;
 public class RiverEventAdpater extends BaseListAdapter {
 
     private List<EventEntity> data;
-   /**
-    * Filled by getView with one PhotoEntity of type 1 for each picture URL. Every picture click in
-    * every row passes this same list to lookPhoto.
-    */
-   final List<PhotoEntity> list = new ArrayList<>();
     public OnClickLookPhoto onClickLookPhoto;
 
     public RiverEventAdpater(Context context, ArrayList<EventEntity> data, OnClickLookPhoto onClickLookPhoto) {
@@ -83,10 +78,12 @@ public class RiverEventAdpater extends BaseListAdapter {
         }
         //图片显示
         List<String> arr = buildInfo.getEventPictureList();
+        // This row's pictures, one PhotoEntity of type 1 each, passed to lookPhoto on a tap.
+        List<PhotoEntity> list = new ArrayList<>();
         id_recyclerview.setLayoutManager(new GridLayoutManager(context, 5));
         // The picture and audio lists must really be ArrayList instances, or these casts throw
         // ClassCastException.
-        id_recyclerview.setAdapter(new HomeAdapter(context, (ArrayList<String>) buildInfo.getEventPictureList()));
+        id_recyclerview.setAdapter(new HomeAdapter(context, (ArrayList<String>) buildInfo.getEventPictureList(), list));
         id_recysound.setLayoutManager(new GridLayoutManager(context, 5));
         id_recysound.setAdapter(new SoundAdapter(context, (ArrayList<String>) buildInfo.getEventAudioList()));
         // getEventPictureList() must not be null here, because the loop would throw.
@@ -110,16 +107,18 @@ public class RiverEventAdpater extends BaseListAdapter {
     }
 
     /**
-     * Shows one row's pictures. A tap hands over the shared photo list, not just the tapped
+     * Shows one row's pictures. A tap hands over the row's photo list, not just the tapped
      * picture.
      */
     class HomeAdapter extends RecyclerView.Adapter {
         private Context mContext;
         private ArrayList<String> images;
+        private List<PhotoEntity> list;
 
-    public HomeAdapter(Context context, ArrayList<String> images) {
+    public HomeAdapter(Context context, ArrayList<String> images, List<PhotoEntity> list) {
         this.mContext = context;
         this.images = images;
+        this.list = list;
     }
 
         @Override

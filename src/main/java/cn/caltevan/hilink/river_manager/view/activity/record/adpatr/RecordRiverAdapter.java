@@ -109,7 +109,7 @@ public class RecordRiverAdapter extends BaseListAdapter {
       current_time= DateUtils.dateForMat(bean.getInspectStartTime(), "MM/dd");
     }
 
-    // Minute part only (0–59) of end minus start, so a 1 h 20 min patrol shows 20.
+    // Whole minutes of end minus start, so a 1 h 20 min patrol shows 80.
     tv_dur.setText(min(d2,d1)+"分钟");
     tvTime.setText(current_time + " " + DateUtils.dateForMat(bean.getInspectStartTime(), "HH:mm"));
 
@@ -172,7 +172,7 @@ public class RecordRiverAdapter extends BaseListAdapter {
   }
 
   /**
-   * Minute component (0–59) of endDate minus nowDate: 90 minutes gives 30.
+   * Whole minutes of endDate minus nowDate: 90 minutes gives 90.
    */
   public static Long min( Date endDate, Date nowDate) {
 
@@ -198,7 +198,7 @@ public class RecordRiverAdapter extends BaseListAdapter {
 
     long min = diff % nd % nh / nm;
 
-    return min;
+    return diff / nm;
 
   }
 

@@ -197,7 +197,7 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
                         if (startDate != null && enDate != null) {
                             tvTime.setText(DateUtils.dateForMat(startDate, "HH:mm") + "  -  " + DateUtils.dateForMat(enDate, "HH:mm"));
                         }
-                        // The map may have loaded before this answer: the track is drawn now.
+                        // The track is drawn once, from this answer.
                         onMapLoaded();
                     }
                 }
@@ -278,7 +278,6 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
         // mLocationOption and mlocationClient are only created in activate(), so the option lines
         // below need activate() to have run first.
         aMap.setMapCustomEnable(true);
-        aMap.setOnMapLoadedListener(this);
         aMap.setLocationSource(this);
         mUiSettings.setMyLocationButtonEnabled(false);
         aMap.setMyLocationEnabled(true);
