@@ -193,10 +193,12 @@ final class StatsApi {
                 list.add(row);
             }
             JsonArray types = new JsonArray();
+            // Per type, the events QueryInspectEventProblemAread lists (also those on scope itself).
+            List<JsonObject> inScope = events(s, scope, span);
             for (JsonObject problem : s.table("event_problems")) {
                 int id = Reply.num(problem, "EventProblemId", 0);
                 List<JsonObject> of = new ArrayList<>();
-                for (JsonObject e : all) {
+                for (JsonObject e : inScope) {
                     if (problems(e).contains(id)) {
                         of.add(e);
                     }

@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -62,6 +64,8 @@ public class MainTest extends AppTest {
         TextView badge = adapter.getView(2, null, menu).findViewById(R.id.tv_riverNumber);
         assertEquals("3", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+        // The white count reads on its circle (WCAG's 4.5:1 for text).
+        assertTrue(ColorUtils.calculateContrast(badge.getCurrentTextColor(), ((GradientDrawable) badge.getBackground()).getColor().getDefaultColor()) >= 4.5);
         Intent sent = shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())).findFirst().get();
         assertEquals(3, sent.getIntExtra("badge_count", -1));

@@ -281,6 +281,8 @@ public class CensusAnalysisTest extends AppTest {
         add("complaints", "PublicComplaintId", 92, "AreaCode", "430104000000", "CreateTime", at(TODAY), "CompalintType", "电话");
         add("complaints", "PublicComplaintId", 94, "AreaCode", "430104000000", "CreateTime", at(TODAY), "CompalintType", "手机app");
         add("complaints", "PublicComplaintId", 93, "AreaCode", "430602000000", "CreateTime", at(TODAY), "CompalintType", "微信");
+        add("complaints", "PublicComplaintId", 95, "AreaCode", "430602000000", "CreateTime", at(TODAY), "CompalintType", "微信");
+        add("complaints", "PublicComplaintId", 96, "AreaCode", "430602000000", "CreateTime", at(TODAY), "CompalintType", "电话");
         CensusAnalysisInfoActivity a = openPage("admin", R.id.viewLodge);
         tab(a, 2);
         View v = fragment(a, LCSourceLodgeFragment.class).getView();
@@ -289,8 +291,8 @@ public class CensusAnalysisTest extends AppTest {
         assertEquals("手机app75.0% 电话25.0%", slices(h, R.id.mPieChartView_ec_type));
         assertEquals("长沙市 手机app 3 75.0%", rows(v, R.id.myListView).get(1));
         box(h, R.id.mFlowLayout_ec_type, "岳阳市").performClick();
-        assertEquals("微信100.0%", slices(h, R.id.mPieChartView_ec_type));
-        assertEquals("岳阳市 微信 1 100.0%", rows(v, R.id.myListView).get(1));
+        assertEquals("微信66.67% 电话33.33%", slices(h, R.id.mPieChartView_ec_type));
+        assertEquals("岳阳市 微信 2 66.67%", rows(v, R.id.myListView).get(1));
     }
 
     @Test

@@ -46,6 +46,8 @@ public class SettingsTest extends AppTest {
         assertEquals("张三(长沙市)", text(s, R.id.tv_title));
         assertEquals("总河长(市级总河长)", text(s, R.id.tv_date));
         assertEquals("检查更新(当前版本1.0)", text(s, R.id.tv_update));
+        // A member unit's contact has a role too.
+        assertEquals("成员单位(处长)", text(settings("zhoujiu"), R.id.tv_date));
     }
 
     @Test

@@ -29,11 +29,7 @@ public class ECTypeEntity extends BaseEntity {
         Percentage = percentage;
     }
 
-    /**
-     * Unboxes and widens to double. It throws NullPointerException while Percentage is null, and
-     * 0.1f comes back as 0.10000000149011612.
-     */
-    public double getPercentage() {
+    public float getPercentage() {
         return Percentage;
     }
 

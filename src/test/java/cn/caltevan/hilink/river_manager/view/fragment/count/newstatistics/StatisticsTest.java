@@ -239,4 +239,26 @@ public class StatisticsTest extends AppTest {
         shadowOf(types).populateItems();
         assertEquals("SJ20181101", text(types.getChildAt(0), R.id.tvContent));
     }
+
+    // 王五 (岳阳市): event 16 (非法捕捞, open) is filed on 岳阳市 itself; one more, closed, on 岳阳楼区.
+    @Test
+    public void problemTypeCountsTheEventsItsListShows() {
+        JsonObject e = new JsonObject();
+        e.addProperty("InspectEventId", 90);
+        e.addProperty("InspectUserId", 4);
+        e.addProperty("AreaCode", "430602000000");
+        e.addProperty("InspectReportTime", "2018-11-20 09:00");
+        e.addProperty("ProblemTypeList", "4");
+        e.addProperty("IsProcessed", true);
+        StubServer.store().add("events", e);
+        InspectRiverCensusActivity a = openStats("wangwu");
+        tab(a, 1);
+        View v = fragment(a, IssueRvierFragment.class).getView();
+        waitFor(() -> text(v, R.id.tv_circle).equals("1/1"));
+        assertEquals("1/2 非法捕捞", line(row(v.findViewById(R.id.gvMenu), "非法捕捞")));
+        tapRow(v.findViewById(R.id.gvMenu), "非法捕捞", R.id.linerClick);
+        StatisticsProblemActivity t = start(StatisticsProblemActivity.class, next(a, StatisticsProblemActivity.class));
+        AdapterView<?> types = t.findViewById(R.id.lvList);
+        waitFor(() -> types.getAdapter().getCount() == 2);
+    }
 }
