@@ -4,11 +4,16 @@ public class Urls {
 
     /* 服务器: system property river.server (a host), else the code's address */
     private static final String SERVER = System.getProperty("river.server");
-    private static final String IP = SERVER == null ? "203.0.113.10" : SERVER;
+    private static final String IP = host("203.0.113.10");
+
+    /* The host for one of the code's addresses: with the setting, its host; without it, address */
+    public static String host(String address) {
+        return SERVER == null ? address : SERVER;
+    }
 
      //外网
     public static final String HOST="http://" + IP + ":8903/json/reply/";
-    public static final String DOWN ="http://" + IP + ":8098";
+    public static final String DOWN ="http://" + host("192.168.1.100") + ":8098";
 
     public static final String IMG = "http://" + IP + ":8903/";
     public static final String FILE = "http://" + IP + ":8903/";

@@ -393,7 +393,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
                         String date = DateUtil.getStringByFormat(new Date(), "HH:mm:ss");
                         // The sound display URL is built from a fixed host with the returned
                         // relative path appended.
-                        String url = Urls.SOUND + fileName;
+                        String url = "http://" + Urls.host("203.0.113.1") + ":8913/" + fileName;
                         if (suondId == 1) {
                             suList.add(new InspectRecordPictureInfo(fileName, late, lote, date));
                             soundList.add(new InspectRecordPictureInfo(url, late, lote, "1"));
@@ -437,12 +437,12 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
                             // The relative path goes into imgList and the full URL into picList.
                             // Only picList is displayed.
                             imgList.add(new InspectRecordPictureInfo(fileName, late, lote, date));
-                            String url = Urls.IMG+fileName;
+                            String url = "http://" + Urls.host("203.0.113.1") + ":8903/"+fileName;
                             picList.add(new InspectRecordPictureInfo(url, late, lote, "1"));
                             filladpater();
                         }else {
                             afterimgList.add(new InspectRecordPictureInfo(fileName, late, lote, date));
-                            String url = Urls.IMG+fileName;
+                            String url = "http://" + Urls.host("203.0.113.1") + ":8903/"+fileName;
                             afterpicList.add(new InspectRecordPictureInfo(url, late, lote, "2"));
                             afterfilladpater();
                         }

@@ -253,7 +253,7 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
                         // not added and no message is shown.
                         String fileName = new JSONObject(json).getString("FilePath");
                         String date = DateUtil.getStringByFormat(new Date(), "HH:mm:ss");
-                        String url = Urls.IMG + fileName;
+                        String url = "http://" + Urls.host("203.0.113.1") + ":8903/" + fileName;
                         // The full URL is used for display and the bare path is used for
                         // submission. Both lists grow together, so their indexes match after
                         // uploads.
