@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
 public class EasyFlipView extends FrameLayout {
     private boolean frontShown = true;
 
-    public EasyFlipView(Context context) {
-        super(context);
-    }
-
     public EasyFlipView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

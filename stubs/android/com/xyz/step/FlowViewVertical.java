@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 public class FlowViewVertical extends LinearLayout {
 
-    public FlowViewVertical(Context context) {
-        this(context, null);
-    }
-
     public FlowViewVertical(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

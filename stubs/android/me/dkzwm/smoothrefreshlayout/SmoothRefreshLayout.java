@@ -31,10 +31,6 @@ public class SmoothRefreshLayout extends FrameLayout {
     private View footerView;
     private OnRefreshListener listener;
 
-    public SmoothRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmoothRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

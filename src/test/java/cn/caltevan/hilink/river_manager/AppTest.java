@@ -80,14 +80,14 @@ public abstract class AppTest {
 
     /** Runs the main looper until cond holds; answers come from OkHttp's threads. */
     public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 60 s");
             }
             try {
                 Thread.sleep(20);

@@ -13,9 +13,4 @@ public final class BitmapDescriptor {
         this.resourceId = resourceId;
         this.bitmap = bitmap;
     }
-
-    /** The bitmap given to fromBitmap; null for a resource or default marker image. */
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -11,7 +11,6 @@ public final class Marker {
     private final String title;
     private final String snippet;
     private boolean visible = true;
-    private boolean infoWindowShown;
 
     /** Made by AMap.addMarker, which passes its marker list. */
     public Marker(MarkerOptions options, List<Marker> map) {
@@ -42,16 +41,11 @@ public final class Marker {
         return visible;
     }
 
+    /** No info window is drawn. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {
-        infoWindowShown = false;
         map.remove(this);
     }
 }

@@ -23,13 +23,23 @@ public class ImageUtils {
      */
     public static File saveBitmap(Context context, Bitmap bitmap, String name) {
         File file = new File(AppPath.getAppPictureFile(context), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             return file;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -69,8 +69,6 @@ public class PersonnelActivity extends BaseHttpActivity implements JumpClickList
                 if(isSuccess(state,json)){
                     UserListEnit bean = Analyze.toObj(json,UserListEnit.class);
                     if(bean!=null){
-                        // Replaces the list with the response list. userofficCkeckInfos is not
-                        // rebuilt from it here.
                         userListInfos = bean.getUserList();
                                    fillAdpater();
                     }else{
@@ -102,7 +100,12 @@ public class PersonnelActivity extends BaseHttpActivity implements JumpClickList
 
     private void fillAdpater() {
         if (adpater == null) {
-            adpater = new UserOfficAdpater(context, getUserOfficeCheck(userListInfos), this::jump);
+            adpater = new UserOfficAdpater(context, getUserOfficeCheck(userListInfos), new UserOfficAdpater.OnclickUserName() {
+                @Override
+                public void getUserName(UserofficCkeckInfo u) {
+                    jump(u);
+                }
+            });
             listView.setAdapter(adpater);
         } else {
             adpater.notifyDataSetChanged();

@@ -73,20 +73,4 @@ public abstract class SDSQLiteOpenHelper extends SQLiteOpenHelper {
         mDatabase = db;
         return db;
     }
-
-    /**
-     * The same read-write handle as getWritableDatabase.
-     */
-    @Override
-    public synchronized SQLiteDatabase getReadableDatabase() {
-        return getWritableDatabase();
-    }
-
-    @Override
-    public synchronized void close() {
-        if (mDatabase != null && mDatabase.isOpen()) {
-            mDatabase.close();
-        }
-        mDatabase = null;
-    }
 }
