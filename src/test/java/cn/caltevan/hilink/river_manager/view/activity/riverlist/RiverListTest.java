@@ -126,16 +126,21 @@ public class RiverListTest extends AppTest {
         waitText(my, R.id.content, "当前管辖(河流,水库,河段,湖泊)共3个");
     }
 
-    @Test
-    public void myRiversSearchLoadsTheNextPage() {
+    /** 25 more rivers, named prefix0 to prefix24, with one field set. */
+    private static void addRivers(String prefix, String field, int value) {
         for (int i = 0; i < 25; i++) {
             JsonObject r = new JsonObject();
             r.addProperty("RiverId", 100 + i);
-            r.addProperty("RiverName", "溪沟" + i);
+            r.addProperty("RiverName", prefix + i);
             r.addProperty("Category", 1);
-            r.addProperty("RiverOwnerId", 2); // zhangsan
+            r.addProperty(field, value);
             StubServer.store().table("rivers").add(r);
         }
+    }
+
+    @Test
+    public void myRiversSearchLoadsTheNextPage() {
+        addRivers("溪沟", "RiverOwnerId", 2); // zhangsan
         MyRiverListFragment my = find(openDirectory("zhangsan"), MyRiverListFragment.class);
         waitText(my, R.id.content, "当前管辖(河流,水库,河段,湖泊)共28个");
         search(my, "溪沟");
@@ -167,14 +172,7 @@ public class RiverListTest extends AppTest {
 
     @Test
     public void allRiversPageWithRefreshAndLoadMore() {
-        for (int i = 0; i < 25; i++) {
-            JsonObject r = new JsonObject();
-            r.addProperty("RiverId", 100 + i);
-            r.addProperty("RiverName", "沟渠" + i);
-            r.addProperty("Category", 1);
-            r.addProperty("RES_LEVEL", 5);
-            StubServer.store().table("rivers").add(r);
-        }
+        addRivers("沟渠", "RES_LEVEL", 5);
         RiverListActivity list = openDirectory("zhangsan");
         tab(list, 1);
         AllRiverListFragment all = find(list, AllRiverListFragment.class);

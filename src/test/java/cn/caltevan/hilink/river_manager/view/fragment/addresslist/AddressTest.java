@@ -103,16 +103,21 @@ public class AddressTest extends AppTest {
         assertEquals("河长办|下级河长", texts(segments()));
     }
 
+    /** n more users like the given one, named name0 and on. */
+    private static void addUsers(int n, String like, String name) {
+        for (int i = 0; i < n; i++) {
+            JsonObject u = StubServer.store().find("users", "UserId", like).deepCopy();
+            u.addProperty("Sys_UserId", 100 + i);
+            u.addProperty("UserId", "c" + i);
+            u.addProperty("UserName", name + i);
+            StubServer.store().add("users", u);
+        }
+    }
+
     @Test
     public void officeContactsPageWithRefreshAndLoadMore() {
         // 49 more office contacts of the province: 51 in all, one more than a page.
-        for (int i = 0; i < 49; i++) {
-            JsonObject u = StubServer.store().find("users", "UserId", "liuyang").deepCopy();
-            u.addProperty("Sys_UserId", 100 + i);
-            u.addProperty("UserId", "c" + i);
-            u.addProperty("UserName", "联络员" + i);
-            StubServer.store().add("users", u);
-        }
+        addUsers(49, "liuyang", "联络员");
         ListView lv = open("admin", 0);
         assertEquals(50, lv.getAdapter().getCount());
         assertEquals("省河长办管理员|河长办|管理员|0731-80000001|13800000001", row(lv, 0));
@@ -182,13 +187,7 @@ public class AddressTest extends AppTest {
     @Test
     public void lowerAreaOpensItsRiverChiefs() {
         // 11 more chiefs of 岳麓区: 12 in all, two more than a page.
-        for (int i = 0; i < 11; i++) {
-            JsonObject u = StubServer.store().find("users", "UserId", "qianqi").deepCopy();
-            u.addProperty("Sys_UserId", 100 + i);
-            u.addProperty("UserId", "c" + i);
-            u.addProperty("UserName", "河长" + i);
-            StubServer.store().add("users", u);
-        }
+        addUsers(11, "qianqi", "河长");
         ListView lv = open("zhangsan", 1);
         assertEquals("芙蓉区", row(lv, 0));
         AddressBelowActivity b = tap(lv, 1, AddressBelowActivity.class);
