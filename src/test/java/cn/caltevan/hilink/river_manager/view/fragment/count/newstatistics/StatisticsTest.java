@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,12 +21,15 @@ import cn.caltevan.hilink.river_manager.view.activity.event.EventProcessingActiv
 import cn.caltevan.hilink.river_manager.view.activity.record.RecordActivity;
 import cn.caltevan.hilink.river_manager.view.fragment.count.InspectRiverCensusActivity;
 import cn.caltevan.hilink.river_manager.view.fragment.main.function.FunctionFragment;
+import cn.ixlevia.code.library.base.BaseApplication;
 
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -116,7 +120,15 @@ public class StatisticsTest extends AppTest {
         View v = fragment(a, RiverStatisticsFragment.class).getView();
         v.findViewById(R.id.four_quarter).performClick();
         waitFor(() -> text(v, R.id.hend).equals("2018年第四季度市州河长巡河统计") && text(v, R.id.tv_circle).equals("1/6"));
+        // The opening queries and the tap's both end the refresh when they are answered: wait for
+        // all four, so that none ends a refresh the test starts.
+        waitFor(() -> calls(BaseApplication.Instance().getClient()) + calls(BaseApplication.Instance().getOkHttpClient()) == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         return v;
+    }
+
+    private static int calls(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     // Q4 2018: the 2 river chiefs below 长沙市 (钱七 岳麓区, 孙八 芙蓉区) owe a patrol a month, so 6
