@@ -75,6 +75,7 @@ public abstract class BaseHttpActivity extends BaseEditActivity implements Slidi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initSwipeBackFinish();
         // Every subclass is registered with AppTask, so AppTask.cleanTask can finish it.
         AppTask.Instance().addTask(activity);
     }
