@@ -70,14 +70,19 @@ public class DateUtils {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         strTody = f.format(new Date());
         strDate = f.format(dateL);
-        long tody = toLong(strTody);
+        long tody = 0;
+        try {
+            tody = f.parse(strTody).getTime();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (strDate.equals(strTody)) {
             strDate = "今天";
         } else {
             long cha = tody - dateL;
-            if (cha < 0 && -cha < 24 * 3600 * 1000l) {
+            if (cha < 0 && -cha >= 24 * 3600 * 1000l && -cha < 48 * 3600 * 1000l) {
                 strDate = "明天";
-            } else if (cha > 0 && cha < 24 * 3600 * 1000l) {
+            } else if (cha > 0 && cha <= 24 * 3600 * 1000l) {
                 strDate = "昨天";
             }
         }
