@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.Date;
 
 /**
- * Saves camera pictures as PNG files in the app's picture directory, ready for upload.
+ * Saves camera pictures as JPEG or PNG files (by the name's extension) in the app's picture directory, ready for upload.
  */
 public class ImageUtils {
 
@@ -26,7 +26,7 @@ public class ImageUtils {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(name.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             return file;
         } catch (IOException e) {
