@@ -70,8 +70,13 @@ public class ComplaintActivty extends BaseRefreshActivity implements ComplanRive
 						} else {
 							adapter.loadData(bean.getPublicComplaintList());
 						}
+					} else if (!isRefresh) {
+						page--;
 					}
 				} else {
+					if (!isRefresh) {
+						page--;
+					}
 					ToastHelper.showToast(context, "获取数据失败!");
 				}
 			}
