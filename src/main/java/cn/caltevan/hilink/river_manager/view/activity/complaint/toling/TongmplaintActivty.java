@@ -91,6 +91,9 @@ public class TongmplaintActivty extends BaseRefreshActivity
 						}
 					}
 				} else {
+					if (!isRefresh) {
+						page--;
+					}
 					ToastHelper.showToast(context, "获取数据失败!");
 				}
 			}
