@@ -290,7 +290,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
             public void resultBack(int state, String json) {
                 LodingDialog.Instance().dismiss();
                 // The reply must contain "FilePath". A missing key throws JSONException, which is
-                // only logged, so nothing is added.
+                // logged and reported to the user, so nothing is added.
                 if (isSuccess(state, json)) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
@@ -306,8 +306,11 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastHelper.showToast(context, "上传失败，请检查网络");
                     }
 
+                } else {
+                    ToastHelper.showToast(context, "上传失败，请检查网络");
                 }
             }
 
