@@ -377,7 +377,7 @@ public class EventProcessingActivity extends BaseHttpActivity {
                         if (json != null) {
                             JSONObject obj = new JSONObject(json);
                             // getString throws if "Message" is missing, and so does a non-JSON
-                            // body. The catch below only logs, so the user then sees no toast.
+                            // body. The catch below then shows a generic toast.
                             String err = obj.getString("Message");
                             ToastHelper.showToast(context, err);
                         } else {
@@ -385,6 +385,7 @@ public class EventProcessingActivity extends BaseHttpActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastHelper.showToast(context, "请求异常");
                     }
                 }
             }
