@@ -36,10 +36,12 @@ public class UserEmpSelectAdpater extends QuickHolderBaseAdapter<UserofficListIn
     public void convert(Holder holder, final UserofficListInfo buildInfo, int position) {
         String chief = buildInfo.getUserName();
         String chiefDet = buildInfo.getUserDeptName();
-        // An empty department name leaves chiefDept untouched rather than clearing it.
+        // An empty department name clears chiefDept so a reused row shows no stale text.
         if (!TextUtils.isEmpty(chiefDet)) {
 
             holder.chiefDept.setText(chiefDet);
+        } else {
+            holder.chiefDept.setText("");
         }
         boolean checkInfo = buildInfo.isCheck();
         // The selected state drives the check image, so it must be set on every bind to match
