@@ -35,10 +35,12 @@ public class UserOfficAdpater extends QuickHolderBaseAdapter<UserofficCkeckInfo,
     public void convert(Holder holder, final UserofficCkeckInfo buildInfo, int position) {
         String chief = buildInfo.getUserName();
         String chiefDet = buildInfo.getUserDeptName();
-        // An empty department name leaves chiefDept untouched rather than clearing it.
+        // An empty department name clears chiefDept.
         if (!TextUtils.isEmpty(chiefDet)) {
 
             holder.chiefDept.setText(chiefDet);
+        } else {
+            holder.chiefDept.setText("");
         }
         boolean checkInfo = buildInfo.isCheck();
         // The selected state drives the check image, so it must be set on every bind to match
