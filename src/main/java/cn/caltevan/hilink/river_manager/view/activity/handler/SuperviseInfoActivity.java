@@ -139,6 +139,8 @@ public class SuperviseInfoActivity extends BaseHttpActivity implements PhotoBack
                     // file.
                     if (!TextUtils.isEmpty(path)) {
                         ivFile.setVisibility(View.VISIBLE);
+                    } else {
+                        ivFile.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -152,7 +154,7 @@ public class SuperviseInfoActivity extends BaseHttpActivity implements PhotoBack
     private void openFile(String filePath) {
         // The extension runs from the last '.' and is lowercased with Locale.US, so "Report.PDF"
         // gives ".pdf" whatever the device locale.
-        String ext = filePath.substring(
+        String ext = filePath.lastIndexOf('.') < 0 ? "" : filePath.substring(
                 filePath.lastIndexOf('.')).toLowerCase(Locale.US);
         try {
             MimeTypeMap mime = MimeTypeMap.getSingleton();
