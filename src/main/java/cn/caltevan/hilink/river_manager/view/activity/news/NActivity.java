@@ -72,14 +72,23 @@ public class NActivity extends BaseHttpActivity implements InterFace.ShowNetPic 
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
 
+        // After recreation the fragment manager already holds both pages with their visibility.
+        Fragment page0 = fragmentManager.findFragmentByTag("news_page_0");
+        Fragment page1 = fragmentManager.findFragmentByTag("news_page_1");
+        if (page0 != null && page1 != null) {
+            fragments.add(page0);
+            fragments.add(page1);
+            return;
+        }
+
         fragments.add(NewsFragment.Instance(0));
         fragments.add(NewsFragment.Instance(1));
 
         // Both fragments are added to the same container once. Switching then only shows or hides
         // them, so neither is recreated.
         ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fragment_body, fragments.get(0));
-        ft.add(R.id.fragment_body, fragments.get(1));
+        ft.add(R.id.fragment_body, fragments.get(0), "news_page_0");
+        ft.add(R.id.fragment_body, fragments.get(1), "news_page_1");
         ft.commit();
 
         // Without this switch, both added fragments would be visible on top of each other.
