@@ -304,6 +304,9 @@ public class NewsActivity extends BaseHttpActivity implements InterFace.ShowNetP
             protected void onResultOK(String s) {
                 Log.e("xhn", "d" + s);
                 NewListdetailstInfo taskList = (NewListdetailstInfo) Analyze.toObj(s, NewListdetailstInfo.class);
+                if (taskList == null || taskList.getData() == null || taskList.getData().getValue() == null) {
+                    return;
+                }
                 List<ValueInfo> valueInfos = taskList.getData().getValue();
 
 
