@@ -92,7 +92,10 @@ public class NoticeListActivity extends BaseRefreshActivity implements JumpClick
                     NoticeListEnity bean = Analyze.toObj(json, NoticeListEnity.class);
                     // A body that cannot be parsed ends here with no toast and leaves the list
                     // unchanged.
-                    if (bean == null) return;
+                    if (bean == null) {
+                        if (!isRefresh) pag--;
+                        return;
+                    }
                     List<NoticeEntity> listData = bean.getNRGLML_XXList();
                     // Refresh replaces the list contents, while load-more appends to them.
                     if (isRefresh) {
@@ -101,6 +104,7 @@ public class NoticeListActivity extends BaseRefreshActivity implements JumpClick
                         adapter.loadData(listData);
                     }
                 }else {
+                    if (!isRefresh) pag--;
                     ToastHelper.showToast(activity,"获取通知公告信息失败！");
                 }
             }
