@@ -664,7 +664,7 @@ public class EReportActivity extends BaseHttpActivity {
                 LodingDialog.Instance().dismiss();
                 if (isSuccess(state, json)) {
                     // hintMess is set only by apperUnit, and only for administrative levels 2 to
-                    // 4.
+                    // 5.
                     ToastHelper.showToast(context, "上报到" + hintMess);
                     jumpActivity(EventListActivity.class);
                     finish();
@@ -685,7 +685,7 @@ public class EReportActivity extends BaseHttpActivity {
 
     /**
      * Adjusts the buttons by the user's administrative level. Level 0 hides line, level 1 hides
-     * only the escalate button, and levels 2 to 4 set hintMess, the label shown after escalation.
+     * only the escalate button, and levels 2 to 5 set hintMess, the label shown after escalation.
      * Other levels change nothing and leave hintMess null.
      */
     public void apperUnit() {
@@ -699,6 +699,8 @@ public class EReportActivity extends BaseHttpActivity {
             hintMess = "市级河长办";
         } else if (userEntity.getAD_Level() == 4) {
             hintMess = "区级河长办";
+        } else if (userEntity.getAD_Level() == 5) {
+            hintMess = "乡级河长";
         }
 
     }
