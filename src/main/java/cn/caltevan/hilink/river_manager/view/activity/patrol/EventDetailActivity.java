@@ -121,6 +121,7 @@ public class EventDetailActivity extends BaseHttpActivity implements RiverEventA
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
 
     }
 }
