@@ -25,8 +25,10 @@ public class LocationUtils {
         client.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                latitude = aMapLocation.getLatitude();
-                longitude = aMapLocation.getLongitude();
+                if (aMapLocation.getErrorCode() == 0) {
+                    latitude = aMapLocation.getLatitude();
+                    longitude = aMapLocation.getLongitude();
+                }
                 client.onDestroy();
             }
         });
