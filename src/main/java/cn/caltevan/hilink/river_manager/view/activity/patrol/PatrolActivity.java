@@ -346,6 +346,12 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
                                             }
                                             onLine();
 
+                                        } else {
+                                            startLate = late;
+                                            endLote = lote;
+                                            settingMap2();
+                                            tvRiver.setClickable(false);
+                                            mlocationClient.startLocation();
                                         }
 
 
@@ -1065,7 +1071,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
         f.setFile(file);
         f.setName("File");
         hashMap.put("file", f);
-        hashMap.put("Sys_UserId", 1);
+        hashMap.put("Sys_UserId", userEntity.getSys_UserId());
         HttpDataControl.upload(hashMap, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
@@ -1171,9 +1177,16 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
         HttpDataControl.stopPatrol(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int i, String s) {
-                // The reset below runs whatever the server answers. It also deletes the local
+                // The reset below runs only when the server accepts the stop. It also deletes the local
                 // database, so this patrol is never offered for resume.
                 LodingDialog.Instance().dismiss();
+                if (!isSuccess(i, s)) {
+                    tvRiver.setClickable(false);
+                    tvImg.setVisibility(View.VISIBLE);
+                    ivMore.setVisibility(View.GONE);
+                    ToastHelper.showToast(context, "结束巡河失败");
+                    return;
+                }
                 LatLng startA = new LatLng(startLate, endLote);
                 mlocationClient.stopLocation();
                 showpartol.setVisibility(View.GONE);
@@ -1366,8 +1379,10 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
             polyline = null;
         }
         aMap.clear();
+        options = new PolylineOptions();
         listpoint.clear();
         pic.clear();
+        img.clear();
         dateTv.stop();
         eventNum = 0;
         InspectRecordPoint.clear();
