@@ -54,9 +54,9 @@ public class EvenSoundAdapter extends QuickHolderBaseAdapter<InspectRecordPictur
                     if (deleteListener != null) {
                         deleteListener.deleteSound(multimediaInfo);
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener
-                    // below also runs when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the click listener
+                    // below does not run when the finger lifts.
+                    return true;
                 }
             });
             holder.imageShow.setOnClickListener(new View.OnClickListener() {
