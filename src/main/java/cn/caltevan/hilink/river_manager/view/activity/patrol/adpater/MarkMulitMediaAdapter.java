@@ -54,9 +54,9 @@ public class MarkMulitMediaAdapter extends QuickHolderBaseAdapter<MulitMediaInfo
                 if (deleteListener != null) {
                     deleteListener.deletePicture(multimediaInfo);
                 }
-                // Returning false leaves the long press unconsumed, so lookPicture also runs when
+                // Returning true consumes the long press, so lookPicture does not run when
                 // the finger lifts.
-                return false;
+                return true;
             }
         });
         holder.imgShow.setOnClickListener(new View.OnClickListener() {
