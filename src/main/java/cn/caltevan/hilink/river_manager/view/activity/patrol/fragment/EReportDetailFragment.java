@@ -464,6 +464,10 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 
