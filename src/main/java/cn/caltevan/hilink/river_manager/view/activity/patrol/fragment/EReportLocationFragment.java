@@ -82,8 +82,11 @@ public class EReportLocationFragment extends BaseFragment implements AMap.OnMapL
         if (aMap==null){
             aMap=mMapviw.getMap();
             mUiSettings = aMap.getUiSettings();
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lng,12));
             aMap.setOnMapLongClickListener(this);
+            if (lng==null){
+                return;
+            }
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lng,12));
 
             // Zoom 18, tilt 30, bearing 30. This replaces the zoom-12 move just above.
             changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(lng,18,30,30)));
@@ -105,6 +108,34 @@ public class EReportLocationFragment extends BaseFragment implements AMap.OnMapL
         super.onViewCreated(view, savedInstanceState);
         // MapView needs the host's onCreate forwarded to it with the saved state.
         mMapviw.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapviw.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapviw.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mMapviw!=null){
+            mMapviw.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapviw!=null){
+            mMapviw.onDestroy();
+        }
+        super.onDestroy();
     }
     /**
      * Each call adds another marker at lng. Earlier markers stay on the map.
