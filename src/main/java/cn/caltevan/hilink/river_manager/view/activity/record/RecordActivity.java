@@ -75,13 +75,18 @@ public class RecordActivity extends BaseRefreshActivity implements RecordRiverAd
                 if (isSuccess(state, json)) {
                     InspectListEntity bean = Analyze.toObj(json, InspectListEntity.class);
                     // An unparsable response leaves the list unchanged.
-                    if (bean == null) return;
+                    if (bean == null) {
+                        if (!isRefresh) pag--;
+                        return;
+                    }
                     // A refresh goes through refreshData, a later page through loadData.
                     if (isRefresh) {
                         adapter.refreshData(bean.getInspectRiverList());
                     } else {
                         adapter.loadData(bean.getInspectRiverList());
                     }
+                } else if (!isRefresh) {
+                    pag--;
                 }
             }
         });
