@@ -31,6 +31,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -81,7 +83,9 @@ public class RecordTest extends AppTest {
 
     @Test
     public void pagesTheUsersRecords() {
-        long start = System.currentTimeMillis() - 2 * 3600_000;
+        // Two hours ago, but not before today's midnight: the list says 今天 by calendar day.
+        long start = Math.max(System.currentTimeMillis() - 2 * 3600_000,
+                LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         JsonObject model = StubServer.store().find("patrols", "InspectRiverId", "7");
         for (int i = 0; i < 11; i++) {
             JsonObject p = model.deepCopy();

@@ -15,6 +15,7 @@ import cn.ixlevia.code.library.utils.ViewHelper;
 
 import com.jalleto.android.lib.base.core.tool.util.DateUtil;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -99,11 +100,15 @@ public class RecordRiverAdapter extends BaseListAdapter {
 
     Log.e("tt","小时"+getDatePoor(new Date(), d1)+"天"+chazhi1+"cc");
 
-    // 按距开始时间的时差显示“今天”、“昨天”或日期
-    if(chazhi>=0&&chazhi<12&&chazhi1<1){
+    // 按开始时间所在的日期显示“今天”、“昨天”或日期
+    Calendar start = Calendar.getInstance();
+    start.setTime(d1);
+    Calendar yesterday = Calendar.getInstance();
+    yesterday.add(Calendar.DAY_OF_YEAR, -1);
+    if(sameDay(start, Calendar.getInstance())){
 
       current_time="今天";
-      }else if(chazhi>12&&chazhi1<2){
+      }else if(sameDay(start, yesterday)){
       current_time="昨天";
     }else{
       current_time= DateUtils.dateForMat(bean.getInspectStartTime(), "MM/dd");
@@ -233,6 +238,11 @@ public class RecordRiverAdapter extends BaseListAdapter {
 
   }
 
+
+  private static boolean sameDay(Calendar a, Calendar b) {
+    return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+        && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+  }
 
   /**
    * Gets the bean of the clicked row.
