@@ -372,6 +372,7 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
         }
     }
 
