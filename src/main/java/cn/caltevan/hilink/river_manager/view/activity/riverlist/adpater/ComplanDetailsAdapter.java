@@ -31,10 +31,10 @@ public class ComplanDetailsAdapter extends QuickHolderBaseAdapter<OperateLogsLis
     public void convert(Holder vh, OperateLogsListDtoInfo info, int i) {
         vh.tv_time.setText(DateUtils.dateForMat(info.getOperatTime(),"yyyy-MM-dd HH:mm"));
         int type = info.getOperationType();
-        vh.tv_name.setText(DateUtils.dateForMat(info.getOperatTime(),"yyyy-MM-dd HH:mm"));
+        vh.tv_name.setText(info.getOperatorName());
 
             // Type 1 is dispatch, 2 is processing and 3 is review. Any other type leaves tv_name
-            // holding the time written just above.
+            // holding the operator's name written just above.
             if (type==1){
                 vh.tv_name.setText(info.getOperatorName()+"(正在派发处理)");
             }else if (type==2){
