@@ -70,7 +70,7 @@ public class RiverListAdapter extends BaseListAdapter {
         String type = info.getType();
         riverName.setText(type);
         int cg = info.getCategory();
-        // An empty or null name leaves tv1 unchanged, so a recycled row can keep the previous
+        // An empty or null name clears tv1, so a recycled row does not keep the previous
         // river's name.
         if (!TextUtils.isEmpty(info.getRiverName())){
             // Category 4 marks a river section, and the name gets a "（河段）" suffix, so "X" is shown
@@ -80,10 +80,12 @@ public class RiverListAdapter extends BaseListAdapter {
             }else {
                 tv1.setText(mlist.get(position).getRiverName());
             }
+        } else {
+            tv1.setText("");
         }
 
-        // RES_LEVEL 1 to 5 map to province, city, district, town and village. Other values leave
-        // tvBasin as it was.
+        // RES_LEVEL 1 to 5 map to province, city, district, town and village. Other values clear
+        // tvBasin.
         if (level == 1) {
             tvBasin.setText("省级");
         } else if (level == 2) {
@@ -94,6 +96,8 @@ public class RiverListAdapter extends BaseListAdapter {
             tvBasin.setText("镇级");
         }else if (level == 5) {
             tvBasin.setText("村级");
+        } else {
+            tvBasin.setText("");
         }
 
         tv3.setText(mlist.get(position).getBasinName());
