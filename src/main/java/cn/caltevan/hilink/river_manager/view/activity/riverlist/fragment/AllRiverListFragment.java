@@ -139,6 +139,7 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
         // fetched.
         hashMap.put("PageSize", size);
         hashMap.put("PageIndex", pag);
+        final int page = pag;
         if (waterType==1){
             HttpDataControl.getRiverList(hashMap, new HttpCall.ResultBackListener() {
                 @Override
@@ -163,8 +164,11 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                                 adapter.loadData(list);
                                 content.setText("共有" + TotalCount + "条河流，当前加载" + adapter.getCount() + "条");
                             }
+                        } else {
+                            rollbackPage(isRefresh, page);
                         }
                     } else {
+                        rollbackPage(isRefresh, page);
                         ToastHelper.showToast(getContext(), "请求异常");
                     }
                 }
@@ -187,8 +191,11 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                                 lakeadpater.loadData(list);
                                 content.setText("共有" + TotalCount + "个湖泊，当前加载" + lakeadpater.getCount() + "个湖泊");
                             }
+                        } else {
+                            rollbackPage(isRefresh, page);
                         }
                     } else {
+                        rollbackPage(isRefresh, page);
                         ToastHelper.showToast(getContext(), "请求异常");
                     }
                 }
@@ -211,8 +218,11 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                                 resAdapter.loadData(list);
                                 content.setText("共有" + TotalCount + "个水库，当前加载" + resAdapter.getCount() + "个水库");
                             }
+                        } else {
+                            rollbackPage(isRefresh, page);
                         }
                     } else {
+                        rollbackPage(isRefresh, page);
                         ToastHelper.showToast(getContext(), "请求异常");
                     }
                 }
@@ -235,8 +245,11 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
                                 riverAdpater.loadData(list);
                                 content.setText("共有" + TotalCount + "个河段，当前加载" + riverAdpater.getCount() + "个河段");
                             }
+                        } else {
+                            rollbackPage(isRefresh, page);
                         }
                     } else {
+                        rollbackPage(isRefresh, page);
                         ToastHelper.showToast(getContext(), "请求异常");
                     }
                 }
@@ -365,8 +378,8 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
     }
 
     /**
-     * Pull-to-refresh goes back to page 1. Load-more advances pag before the request, so pag
-     * always holds the page being asked for.
+     * Pull-to-refresh goes back to page 1. Load-more advances pag before the request, and steps
+     * it back if that request fails, so the same page is asked for again.
      */
     @Override
     public void onRefreshBegin(boolean isRefresh) {
@@ -376,6 +389,12 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
             pag++;
         }
         getRiverList(isRefresh);
+    }
+
+    private void rollbackPage(boolean isRefresh, int page) {
+        if (!isRefresh && pag == page) {
+            pag--;
+        }
     }
 
     @Override
