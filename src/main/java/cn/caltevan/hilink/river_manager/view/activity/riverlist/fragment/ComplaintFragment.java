@@ -113,6 +113,9 @@ public class ComplaintFragment extends BaseLazyRefreshFragment implements Compla
                         }
                     }
                 } else {
+                    if (!isRefresh && pag > 1) {
+                        pag--;
+                    }
                     ToastHelper.showToast(getContext(), "获取数据失败!");
                 }
             }
