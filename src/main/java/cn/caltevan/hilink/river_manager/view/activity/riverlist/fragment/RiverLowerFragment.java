@@ -108,6 +108,9 @@ public class RiverLowerFragment extends BaseLazyRefreshFragment implements River
                         }
                     }
                 }else {
+                    if (!isRefresh){
+                        pag--;
+                    }
                     ToastHelper.showToast(getContext(),"操作失败");
                 }
             }
@@ -122,8 +125,8 @@ public class RiverLowerFragment extends BaseLazyRefreshFragment implements River
     }
 
     /**
-     * The page resets to 1 on refresh. Load-more advances pag before the request, whatever its
-     * result.
+     * The page resets to 1 on refresh. Load-more advances pag before the request, and a failed
+     * load-more steps it back.
      */
     @Override
     public void onRefreshBegin(boolean isRefresh) {
