@@ -135,8 +135,7 @@ public class RiverMessageFragment extends BaseHttpFragment {
               RiverListDetailsInfo detailsInfo = Analyze.toObj(s,RiverListDetailsInfo.class);
               if (detailsInfo!=null){
                   tv_riverName.setText(""+detailsInfo.getRV_NAME());
-                  // Only codes 1 to 3 set a class. Any other code leaves the view's earlier text
-                  // in place.
+                  // Codes 1 to 3 set a class, and any other code shows 未知.
                   if(TextUtils.isEmpty(""+detailsInfo.getRES_TYPE())){
                       tv_riverClass.setText("未知");
                   }else if(detailsInfo.getRES_TYPE()==1){
@@ -145,6 +144,8 @@ public class RiverMessageFragment extends BaseHttpFragment {
                       tv_riverClass.setText("区间流域");
                   }else if(detailsInfo.getRES_TYPE()==3){
                       tv_riverClass.setText("平原水网区");
+                  }else{
+                      tv_riverClass.setText("未知");
                   }
                   tv_riverNumber.setText(detailsInfo.getRV_CODE());
                   tv_riverQuality.setText(detailsInfo.getFLOW_AREA());
