@@ -59,6 +59,11 @@ public class RiverListTest extends AppTest {
             if (c.isInstance(f)) {
                 return c.cast(f);
             }
+            // Lists shown inside a page live in that page's child manager.
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), c) : null;
+            if (child != null) {
+                return child;
+            }
         }
         return null;
     }

@@ -43,7 +43,7 @@ public class RiverMessageOpenFragment extends BaseHttpFragment implements Segmen
     @Override
     protected void initView() {
         // Must be assigned before the first beginToFragment call below.
-        fm = getFragmentManager();
+        fm = getChildFragmentManager();
         SegmentControl rgSelect = (SegmentControl) getView(R.id.rgSelect);
         rgSelect.setOnSegmentControlClickListener(this);
         // Segment 0, the complaints list, is shown first.
