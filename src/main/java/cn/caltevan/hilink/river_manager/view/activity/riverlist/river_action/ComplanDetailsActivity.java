@@ -128,7 +128,7 @@ public class ComplanDetailsActivity extends BaseHttpActivity {
                                 List<String> arr = new ArrayList<String>();
                                 for (OperateLogsListDtoInfo value : deoInfo) {
                                     int st = value.getOperationType();
-                                    String str = null;
+                                    String str = "";
                                     if (st == 1) {
                                         str = "正在派发处理";
                                     } else if (st == 2) {
