@@ -145,6 +145,7 @@ public class SearchTermActivity extends BaseHttpActivity implements AreaListPopA
                         getCity(citymap);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showToast(context, "获取失败!");
                     }
 
                 } else {
