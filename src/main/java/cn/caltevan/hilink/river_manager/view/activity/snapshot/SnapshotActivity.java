@@ -478,7 +478,7 @@ public class SnapshotActivity extends BaseHttpActivity implements LocationSource
                         if (bean != null) {
                             // Replaces infoList wholesale; load() looks river ids up in this list
                             // by name.
-                            infoList = bean.getRiverList();
+                            infoList = bean.getRiverList() != null ? bean.getRiverList() : new ArrayList<SnapshotInfo>();
                             if (infoList != null) {
                                 for (SnapshotInfo info : infoList) {
                                     riverName.add(info.getRiverName());
