@@ -68,8 +68,8 @@ public class SnapshotPictureAdapter extends QuickHolderBaseAdapter<InspectRecord
                 public boolean onLongClick(View v) {
                     if (deleteListener != null)
                         deleteListener.deletePicture(multimediaInfo);
-                    // The long press is reported as not consumed.
-                    return false;
+                    // The long press is reported as consumed.
+                    return true;
                 }
             });
 
