@@ -131,6 +131,13 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
     }
 
     @Override
+    public void onDestroyView() {
+        deactivate();
+        mMapviw.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initView() {
         userEntity = UserCache.Instance().getUser();
         act = (BaseHttpActivity) getActivity();
@@ -330,6 +337,9 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Forwards the fix to the map so the location marker moves. mListener is set in activate
         // and cleared in deactivate.
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         mListener.onLocationChanged(aMapLocation);
         adCode = aMapLocation.getAdCode();
         // Pads the six-digit district code to twelve digits. For example, "123456" becomes
@@ -507,7 +517,11 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
     @Override
     public void deletePicture(InspectRecordPictureInfo info) {
         // Removes the item from the list the adapter shares, then refreshes the grid.
-        picList.remove(info);
+        int index = picList.indexOf(info);
+        if (index >= 0) {
+            picList.remove(index);
+            listImg.remove(index);
+        }
         filladpater();
         ToastHelper.showToast(getContext(), "删除成功");
     }
