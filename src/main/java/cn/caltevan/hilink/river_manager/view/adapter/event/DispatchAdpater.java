@@ -29,14 +29,18 @@ public class DispatchAdpater extends QuickHolderBaseAdapter<DesignateInfo, Dispa
         holder.sendsomeone.setText(bean.getSourceUserName());
         holder.transferredSend.setText(bean.getTargetUserName());
         String date = bean.getDataChange_CreateTime();
-        // An empty or missing create time leaves tv_time as it was. Otherwise the time is shown as
+        // An empty or missing create time clears tv_time. Otherwise the time is shown as
         // "yyyy-MM-dd HH:mm".
         if (!StringUtil.isEmpty(date)) {
             holder.tv_time.setText(DateUtils.dateForMat(date, "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.tv_time.setText("");
         }
-        // The description is written only when it is not empty.
+        // The description is written when it is not empty, and cleared otherwise.
         if (!StringUtil.isEmpty(bean.getDispatchDesc())) {
             holder.editText.setText(bean.getDispatchDesc());
+        } else {
+            holder.editText.setText("");
         }
     }
 
