@@ -87,14 +87,20 @@ public class PatrolTaskAdapter extends BaseListAdapter {
 
         if (bean.getEventCode() != null) {
             tvContent.setText(bean.getEventCode());
+        } else {
+            tvContent.setText("");
         }
         // The create time is shown as "yyyy-MM-dd HH:mm".
         tvDate.setText(DateUtils.dateForMat(bean.getDataChange_CreateTime(), "yyyy-MM-dd HH:mm"));
         if (bean.getCreateUserName() != null) {
             tv_userName.setText(bean.getCreateUserName());
+        } else {
+            tv_userName.setText("");
         }
         if (bean.getEventAddress() != null) {
             tv_EventDis.setText(bean.getEventAddress());
+        } else {
+            tv_EventDis.setText("");
         }
         ViewHelper.get(contentView, R.id.item).setClickable(true);
         ViewHelper.get(contentView, R.id.item).setOnClickListener(new View.OnClickListener() {
