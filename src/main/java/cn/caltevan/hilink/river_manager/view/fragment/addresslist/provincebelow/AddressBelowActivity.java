@@ -115,8 +115,13 @@ public class AddressBelowActivity extends BaseRefreshActivity {
                         } else {
                             adapter.loadData(taskList.getUserList());
                         }
+                    } else if (!isRefresh) {
+                        pag--;
                     }
                 } else {
+                    if (!isRefresh) {
+                        pag--;
+                    }
                     ToastHelper.showToast(context, "数据加载异常!");
                 }
             }
