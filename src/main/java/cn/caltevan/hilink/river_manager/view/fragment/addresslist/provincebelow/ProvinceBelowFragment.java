@@ -107,7 +107,12 @@ public class ProvinceBelowFragment extends BaseRefreshFragment {
                         } else {
                             adapter.loadData(taskList.getUserList());
                         }
+                        return;
                     }
+                }
+                // A failed load-more gives its page back, so the next attempt asks for it again.
+                if (!isRefresh) {
+                    pag--;
                 }
             }
         });
