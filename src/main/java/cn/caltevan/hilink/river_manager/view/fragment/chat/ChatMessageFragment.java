@@ -61,5 +61,6 @@ public class ChatMessageFragment extends BaseHttpFragment {
         messages.add(message7);
         messages.add(message8);
         messages.add(message9);
+        messages.add(message10);
     }
 }
