@@ -138,6 +138,7 @@ public class ECOverviewFargment extends BaseLazyRefreshFragment implements View.
                     dayprc_tv.setTextColor(Color.argb(255,102,255,153));
                     dayprc_tv.setText(bean.getYesterdayPercentage() + "%");
                 } else{
+                    dayprc_tv.setTextColor(lastday_tv.getCurrentTextColor());
                     dayprc_tv.setText("0%");
                 }
                 currentweek_tv.setText(bean.getThisWeekCount() + "");
@@ -150,6 +151,7 @@ public class ECOverviewFargment extends BaseLazyRefreshFragment implements View.
                     weekprc_tv.setTextColor(Color.argb(255,102,255,153));
                 } else{
                     weekprc_tv.setText("0%");
+                    weekprc_tv.setTextColor(lastweek_tv.getCurrentTextColor());
                 }
                 setFlowData(bean.getInspectEventStatisticList());
                 setColumns(bean.getInspectEventStatisticList());
@@ -252,6 +254,13 @@ public class ECOverviewFargment extends BaseLazyRefreshFragment implements View.
     private void initDate() {
         dateEntity.setStartDate(getStartDate());
         dateEntity.setEndDate(getCurrentTime());
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        first.set(Calendar.HOUR_OF_DAY, 0);
+        first.set(Calendar.MINUTE, 0);
+        first.set(Calendar.SECOND, 0);
+        first.set(Calendar.MILLISECOND, 0);
+        start = first.getTimeInMillis();
     }
 
     /**
