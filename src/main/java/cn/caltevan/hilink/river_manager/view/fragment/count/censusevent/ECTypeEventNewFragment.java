@@ -144,6 +144,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
     private void formatListViewData(List<ECEventTypeEntity.StatisticInspectEventListBean> mlist) {
 
         mlistViewDataShow.clear();
+        mapListData.clear();
         // Every list handed to the adapter starts with an empty ECTypeEntity at index 0 as a
         // header row, followed by the rows of one area. getListDataShow keeps the same shape.
         mlistViewDataShow.add(new ECTypeEntity());
@@ -485,8 +486,10 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 }
                 break;
         }
-        // getData runs for every state change, including unchecks and those caused by the
-        // setChecked(false) calls above. One tap can therefore start up to three requests.
-        getData();
+        // getData runs only when a box becomes checked, after its start date is set. Unchecks,
+        // including those caused by the setChecked(false) calls above, start no request.
+        if (b) {
+            getData();
+        }
     }
 }
