@@ -28,6 +28,7 @@ import cn.ixlevia.code.library.network.in.HttpCall;
 import cn.ixlevia.code.library.utils.ToastHelper;
 import cn.ixlevia.code.library.views.pick.TimePickerView;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -98,6 +99,11 @@ public class ICOverviewFragment extends BaseLazyRefreshFragment implements View.
         // yyyy-MM-dd, matching the two labels set below.
         d.setStartDate(getStartDate());
         d.setEndDate(getCurrentTime());
+        try {
+            start = new SimpleDateFormat("yyyy-MM-dd").parse(startDate).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         mScrollView = (ScrollView) getView(R.id.mScrollView);
         // Both calls keep the page at the top; they are repeated after every picker selection and
         // list refresh.
@@ -159,8 +165,8 @@ public class ICOverviewFragment extends BaseLazyRefreshFragment implements View.
                     d.setStartDate(strDate);
                 } else {
                     end = date.getTime();
-                    // start stays 0 until a start date is chosen through the picker, so before
-                    // that any end date up to now passes the first check.
+                    // start holds the first of the current month until a start date is chosen
+                    // through the picker.
                     if (start < end && end<=new Date().getTime()) {
                         d.setEndDate(strDate);
                         tvEnd.setText(strDate);
@@ -239,7 +245,7 @@ public class ICOverviewFragment extends BaseLazyRefreshFragment implements View.
     }
 
     /**
-     * Epoch millis of the last picked start and end dates, used only to validate the end date.
+     * Epoch millis of the current start and last picked end dates, used only to validate the end date.
      */
     private Long start=0l;
     private Long end=0l;
@@ -309,8 +315,8 @@ public class ICOverviewFragment extends BaseLazyRefreshFragment implements View.
             tv.setTextColor(Color.WHITE);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(14);
-            // The palette holds 50 colors, so this covers at most 50 areas.
-            tv.setBackgroundColor(getColorList().get(i));
+            // The palette holds 50 colors; later areas wrap around to the start of the palette.
+            tv.setBackgroundColor(getColorList().get(i % getColorList().size()));
             mFlowLayout.addView(tv);
         }
 
