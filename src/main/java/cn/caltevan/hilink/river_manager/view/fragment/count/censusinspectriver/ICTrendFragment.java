@@ -138,6 +138,9 @@ public class ICTrendFragment extends BaseLazyRefreshFragment {
         HttpControl.getRiverInspectCensusTrend(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int i, String json) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // On a failed request nothing is shown and no state changes.
                 if (isSuccess(i, json)) {
                     ICTrendEntity bean = Analyze.toObj(json, ICTrendEntity.class);
