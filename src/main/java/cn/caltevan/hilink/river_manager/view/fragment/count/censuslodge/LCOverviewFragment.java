@@ -27,6 +27,8 @@ import cn.ixlevia.code.library.network.in.HttpCall;
 import cn.ixlevia.code.library.utils.ToastHelper;
 import cn.ixlevia.code.library.views.pick.TimePickerView;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -158,6 +160,11 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
         d.setEndDate(DateUtils.getCurrentTime());
         tvStart.setText(d.getStartDate());
         tvEnd.setText(d.getEndDate());
+        try {
+            start = new SimpleDateFormat("yyyy-MM-dd").parse(d.getStartDate()).getTime();
+        } catch (ParseException e) {
+            start = 0L;
+        }
     }
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
