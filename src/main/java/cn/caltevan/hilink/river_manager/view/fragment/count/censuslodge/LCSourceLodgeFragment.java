@@ -163,7 +163,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
                 // The null placeholder stays in place for an area whose type list is null.
                 mapPies.put(mlistPieChartData.get(i).getAreaName(),null);
                 mapLablePies.put(mlistPieChartData.get(i).getAreaName(),null);
-                if(mlistPieChartData.get(i).getStatisticPubComplaintTypeList() == null){return;}
+                if(mlistPieChartData.get(i).getStatisticPubComplaintTypeList() == null){continue;}
                 List<Float> valueList = new  ArrayList<>();
                 List<String> lableList = new  ArrayList<>();
                 for (int j =0 ; j < mlistPieChartData.get(i).getStatisticPubComplaintTypeList().size();j++){
