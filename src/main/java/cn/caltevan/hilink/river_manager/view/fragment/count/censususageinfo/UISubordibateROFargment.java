@@ -50,8 +50,8 @@ public class UISubordibateROFargment extends BaseLazyRefreshFragment {
      */
     private Map<String, List<SubordibateRiverOwnerEntity>> mapListData;
     /**
-     * Background for each box position. Box i uses entry i, so the 16th area gets bg1 again, and
-     * at most 60 areas have an entry.
+     * Background for each box position. Box i uses entry i modulo the list size, so the 16th area
+     * gets bg1 again.
      */
     private List<Drawable> checkboxbgs;
 
@@ -153,7 +153,7 @@ public class UISubordibateROFargment extends BaseLazyRefreshFragment {
                 // background show.
                 box.setButtonDrawable(new ColorDrawable(0));
                 //设置选中状态的背景
-                box.setBackgroundDrawable(checkboxbgs.get(i));
+                box.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
 
                 // The tag is the area name, used as the key into mapListData and as the match key
                 // in setIsCheck.
@@ -315,7 +315,7 @@ public class UISubordibateROFargment extends BaseLazyRefreshFragment {
                 // setChecked only calls the listener when the state actually changes, so boxes
                 // already in the target state trigger nothing.
                 cb.setChecked(true);
-                cb.setBackgroundDrawable(checkboxbgs.get(i));
+                cb.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 cb.setTextColor(Color.argb(255, 255, 255, 255));
             } else {
                 cb.setChecked(false);
