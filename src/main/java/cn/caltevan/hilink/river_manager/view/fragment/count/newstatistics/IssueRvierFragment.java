@@ -163,11 +163,11 @@ public class IssueRvierFragment extends BaseLazyRefreshFragment implements Plobl
         HttpDataControl.QueryInspectEventStatisticList(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
+                // The loading dialog and the pull-to-refresh indicator are ended whatever the
+                // result.
+                LodingDialog.Instance().dismiss();
+                finishRefresh();
                 if (isSuccess(state, json)) {
-                    // The loading dialog and the pull-to-refresh indicator are ended only inside
-                    // this success branch.
-                    LodingDialog.Instance().dismiss();
-                    finishRefresh();
                     InspectEventStatisEntiy bean = Analyze.toObj(json, InspectEventStatisEntiy.class);
                     if (bean != null) {
                         tv_circle.setText(bean.getProcessedCount() + "/" + bean.getTotalCount());
