@@ -212,9 +212,12 @@ public class PatrolTaskFragment extends BaseLazyRefreshFragment implements View.
                                     adapter.loadData(taskList.getEventHandlingList());
                             }
                         } else {
-                            // A failure passes null to refreshData here too, just as on the
-                            // redispatch path.
-                            adapter.refreshData(null, reportStatus);
+                            // A failed refresh passes null to refreshData, as on the redispatch
+                            // path. A failed load-more keeps the rows and steps the page back.
+                            if (isRefresh)
+                                adapter.refreshData(null, reportStatus);
+                            else
+                                page--;
                         }
                     }
                 });
