@@ -176,9 +176,13 @@ public class PatroOfficeFragment extends BaseLazyRefreshFragment implements View
                         }
                     }
                 } else {
-                    // On failure the list is emptied rather than left showing the previous tab's
-                    // rows.
-                    adapter.refreshData(null, reportStatus);
+                    // On a failed refresh the list is emptied rather than left showing the previous
+                    // tab's rows. A failed load-more keeps the rows and steps the page back.
+                    if (isRefresh) {
+                        adapter.refreshData(null, reportStatus);
+                    } else {
+                        page--;
+                    }
                 }
             }
         });
