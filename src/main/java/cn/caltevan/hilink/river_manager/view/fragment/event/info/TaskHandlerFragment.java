@@ -435,16 +435,8 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
                     // getPhotos returns the photos field itself, not a fresh list, so this grid
                     // and later uploads work on one list object.
                     gvPhoto.setAdapter(new PhotoAdapter(getActivity(), getPhotos(task.getHandlePicture()), 80));
-                    // The saved audio is checked and downloaded only when at least one handling
-                    // picture exists.
-                    if (TextUtils.isEmpty(task.getHandleAudio())) {
-                        sound.setVisibility(View.GONE);
-                    } else {
-                        sound.setVisibility(View.VISIBLE);
-                        downLoad(task.getHandleAudio());
-                    }
                 } else {
-                    viewPhoto.setVisibility(View.GONE);
+                    viewPhoto.setVisibility(TextUtils.isEmpty(task.getHandleAudio()) ? View.GONE : View.VISIBLE);
                     // A long press drops the uploaded clip path, so the next handling commit sends
                     // a null HandleAudio. Returning false leaves the long press unconsumed.
                     sound.setOnLongClickListener(new View.OnLongClickListener() {
@@ -455,6 +447,14 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
                             return false;
                         }
                     });
+                }
+                // The saved audio is checked and downloaded whether or not handling pictures
+                // exist.
+                if (TextUtils.isEmpty(task.getHandleAudio())) {
+                    sound.setVisibility(View.GONE);
+                } else {
+                    sound.setVisibility(View.VISIBLE);
+                    downLoad(task.getHandleAudio());
                 }
 
                 viewYcz.setVisibility(View.VISIBLE);
