@@ -44,11 +44,11 @@ public class MessageFragment extends BaseFragment {
     @Override
     protected void initView() {
         mViewPager = getView(R.id.mViewPager);
-        // fragments is a field, so every call to initView on this instance adds another page.
+        // fragments is a field, so it is emptied before the page is added on each call to initView.
+        fragments.clear();
         fragments.add(new ChatMessageFragment());
-        // Pages are attached through the manager that holds this fragment, not its child fragment
-        // manager.
-        mAdapter = new PageFragmentAdapter(getFragmentManager(),null,fragments);
+        // Pages are attached through this fragment's child fragment manager.
+        mAdapter = new PageFragmentAdapter(getChildFragmentManager(),null,fragments);
         mViewPager.setAdapter(mAdapter);
 
     }
