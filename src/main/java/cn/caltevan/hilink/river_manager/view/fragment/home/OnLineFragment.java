@@ -141,7 +141,7 @@ public class OnLineFragment extends BaseHttpFragment implements InterFace.ShowNe
                             titleList.add(info.getBIAOT());
                         }
 
-                        tvContent.setTextColor(R.color.black6);
+                        tvContent.setTextColor(getResources().getColor(R.color.black6));
                         tvContent.setTexts(titleList);
                         tvContent.start(tvContent);
                     }
