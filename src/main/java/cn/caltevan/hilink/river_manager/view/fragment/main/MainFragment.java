@@ -226,9 +226,9 @@ public class MainFragment extends BaseHttpFragment implements InterFace.ShowNetP
                 // An empty or unparsable response leaves the carousel unchanged.
                 if (!TextUtils.isEmpty(s)) {
                     NewListdetailstInfo taskList = (NewListdetailstInfo) Analyze.toObj(s, NewListdetailstInfo.class);
-                    if (taskList != null) {
+                    if (taskList != null && taskList.getData() != null) {
                         List<ValueInfo> valueInfos = taskList.getData().getValue();
-                        if (!valueInfos.isEmpty()) {
+                        if (valueInfos != null && !valueInfos.isEmpty()) {
                             for (ValueInfo valueInfo : valueInfos) {
                                 titleList.add(valueInfo.getTitle());
                                 ints.add(valueInfo.getYpic());
