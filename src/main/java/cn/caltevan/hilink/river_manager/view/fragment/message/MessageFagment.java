@@ -162,6 +162,7 @@ public class MessageFagment extends BaseRefreshFragment implements MessageNotice
                 if (isSuccess(flage, state)){
                       // The list is fetched again so the read state shows. isRefresh true replaces
                       // the contents.
+                      pag = 1;
                       getData(true);
                 }else {
                     ToastHelper.showToast(getActivity(),"操作失败");
