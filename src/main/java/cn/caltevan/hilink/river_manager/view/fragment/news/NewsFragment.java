@@ -154,14 +154,20 @@ public class NewsFragment extends BaseRefreshFragment implements JumpClickListen
                 finishRefresh();
                 LodingDialog.Instance().dismiss();
                 NewListdetailstInfo taskList = Analyze.toObj(s, NewListdetailstInfo.class);
+                if (taskList == null || taskList.getData() == null || taskList.getData().getValue() == null) {
+                    return;
+                }
 
                 List<ValueInfo> valueInfos=  taskList.getData().getValue();
                 // An empty result leaves listData and the adapter unchanged.
                 if(!valueInfos.isEmpty()){
-                    listData.clear();
+                    List<NoticeEntity> items = isRefresh ? listData : new ArrayList<NoticeEntity>();
+                    if (isRefresh) {
+                        listData.clear();
+                    }
                     for (int i = 0; i < valueInfos.size(); i++) {
                         ValueInfo videoInfo = valueInfos.get(i);
-                        listData.add(new NoticeEntity(videoInfo.getPublishTime(),videoInfo.getTitle(),videoInfo.getUrl(),videoInfo.getDID()
+                        items.add(new NoticeEntity(videoInfo.getPublishTime(),videoInfo.getTitle(),videoInfo.getUrl(),videoInfo.getDID()
                         ,videoInfo.getClassCn(),videoInfo.getPic()));
                     }
                     // On refresh the adapter gets listData itself, so it shows every entry
@@ -169,7 +175,7 @@ public class NewsFragment extends BaseRefreshFragment implements JumpClickListen
                     if (isRefresh){
                         adapter.refreshData(listData);
                     }else {
-                        adapter.loadData(listData);
+                        adapter.loadData(items);
                     }
 
                 }
@@ -177,7 +183,9 @@ public class NewsFragment extends BaseRefreshFragment implements JumpClickListen
 
             @Override
             protected void onResultError(String s) {
-
+                finishRefresh();
+                LodingDialog.Instance().dismiss();
+                ToastHelper.showToast(getActivity(), "请检查网络！");
             }
         };
         senAsyncTask.execute();
