@@ -144,7 +144,7 @@ public class UserSettingFagment extends BaseHttpActivity {
                         ToastHelper.showToast(context,"已是最新版本");
                     }
                 }else {
-                    ToastHelper.showToast(context,"已是最新版本");
+                    ToastHelper.showToast(context,"检测版本失败");
                 }
             }
         });
