@@ -194,8 +194,8 @@ public abstract class SmoothViewGroup extends ViewGroup {
 
     public void startTimer() {
         // This does nothing if a timer already exists, if mSwitchTime <= 0, or until mRepeatTimes
-        // exceeds 1. The first tick and each later tick both come mSwitchTime ms apart.
-        if (mTimer == null && mRepeatTimes > 1 && mSwitchTime > 0) {
+        // reaches 1. The first tick and each later tick both come mSwitchTime ms apart.
+        if (mTimer == null && mRepeatTimes > 0 && mSwitchTime > 0) {
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
                 @Override
