@@ -46,6 +46,7 @@ public class StyleTextView extends TextView {
             try {
                 TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StyleTextView);
                 int style = ta.getInteger(R.styleable.StyleTextView_text_font_style, 0);
+                ta.recycle();
                 String fontFile = "";
                 switch (style) {
                     case 1:
