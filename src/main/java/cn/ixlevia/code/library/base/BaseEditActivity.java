@@ -167,7 +167,9 @@ public abstract class BaseEditActivity extends BaseActivity {
             case CAMERA:
                 try {
                     // Camera results are read from the Uri kept by systemPhoto, not from data.
-                    doPhoto(true, systemPhoto.getUri());
+                    if (resultCode == RESULT_OK) {
+                        doPhoto(true, systemPhoto.getUri());
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
