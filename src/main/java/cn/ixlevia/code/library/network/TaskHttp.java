@@ -148,6 +148,7 @@ class TaskHttp {
 
                     } else {
                         Log.e(TAG + " 91", "网络请求失败" + response.message());
+                        response.close();
                         sendMess(HttpType.FAIL, "network fail");
 
                     }
@@ -169,7 +170,14 @@ class TaskHttp {
             // Nested JSON sent as quoted strings is unwrapped. For example, {"d":"{\"x\":1}"}
             // becomes {"d":{"x":1}}. The edits apply to the whole text, so every backslash in the
             // body is removed.
-            String data = IOUtils.toString(response.body().byteStream(), "UTF-8");
+            String data;
+            try {
+                data = IOUtils.toString(response.body().byteStream(), "UTF-8");
+            } catch (IOException e) {
+                Log.e(TAG, e.toString());
+                sendMess(HttpType.FAIL, "read fail");
+                return;
+            }
             data = data.replace("\\", "").
                     replace("\"{", "{").
                     replace("}\"", "}").
