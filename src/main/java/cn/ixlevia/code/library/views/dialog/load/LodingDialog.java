@@ -82,8 +82,8 @@ public class LodingDialog {
     }
 
     /**
-     * Can be called when nothing is showing. It stops both animations and drops the view
-     * references; window and contentView are kept.
+     * Can be called when nothing is showing. It stops both animations and drops the view,
+     * window and contentView references.
      */
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
@@ -96,6 +96,8 @@ public class LodingDialog {
             progressBar = null;
         }
         dialog = null;
+        window = null;
+        contentView = null;
         System.gc();
     }
 
