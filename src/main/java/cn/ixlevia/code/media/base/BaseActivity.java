@@ -104,15 +104,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void checkRequestPermissionsResult(int[] grantResults) {
         // An empty result, as when the request is interrupted, shows the failure toast. Otherwise
-        // only the first entry decides whether finish runs.
+        // finish runs only when every entry is granted.
         if (grantResults == null || grantResults.length < 1) {
             Toast.makeText(context, "权限申请失败！", Toast.LENGTH_SHORT).show();
-        } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (allGranted(grantResults)) {
             if (nextDo != null) {
                 nextDo.finish();
             }
         } else {
             Toast.makeText(context, "权限申请失败！", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }
