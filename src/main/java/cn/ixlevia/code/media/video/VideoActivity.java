@@ -138,7 +138,9 @@ public class VideoActivity extends BaseActivity implements View.OnTouchListener 
      * 结束进度条
      */
     private void stop() {
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
