@@ -22,7 +22,7 @@ public class RecordAudioView extends ImageView {
         /** The finger was lifted, or invokeStop was called; the file is complete. */
         boolean onRecordStop();
 
-        /** The finger was lifted in the cancel area; the recorder is already stopped. */
+        /** The finger was lifted in the cancel area, or nothing usable was recorded; the recorder is already stopped. */
         boolean onRecordCancel();
 
         /** The finger moved up into the cancel area. */
@@ -36,6 +36,7 @@ public class RecordAudioView extends ImageView {
     private MediaRecorder recorder;
     private boolean recording;
     private boolean inCancelArea;
+    private boolean recordFailed;
     private final float cancelDistance;
 
     public RecordAudioView(Context context) {
@@ -96,8 +97,9 @@ public class RecordAudioView extends ImageView {
     private void finish(boolean cancelled) {
         recording = false;
         setPressed(false);
+        recordFailed = recorder == null;
         stopRecorder();
-        if (cancelled) {
+        if (cancelled || recordFailed) {
             listener.onRecordCancel();
         } else {
             listener.onRecordStop();
