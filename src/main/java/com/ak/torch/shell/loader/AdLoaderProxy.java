@@ -34,6 +34,7 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
 
     private Context context;
     private boolean destroyed = false;
+    private boolean creating = false;
     private HashMap<String, String> extras;
     private HashSet<String> keyWords;
     private TorchAdSpace[] adSpaces;
@@ -53,14 +54,15 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
         loadAds(Integer.MIN_VALUE);
     }
 
-    public final void loadAds(final int adCount) {
+    public final synchronized void loadAds(final int adCount) {
         if (loader != null) {
             if (adCount == Integer.MIN_VALUE) {
                 loader.loadAds();
             } else {
                 loader.loadAds(adCount);
             }
-        } else {
+        } else if (!creating) {
+            creating = true;
             // The first call builds the loader on TaskDispatcher ("load_ads_proxy", priority 99).
             // Success and failure reach the caller only through the listener.
             TaskDispatcher.getInstance().execute(new PriorityRunnable("load_ads_proxy", 99) {
@@ -83,11 +85,15 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
                             }
 
                             if (adArr != null && adArr.size() > 0) {
-                                loader = managerCreator.createLoader(context, listener, adArr);
+                                T created = managerCreator.createLoader(context, listener, adArr);
+                                synchronized (AdLoaderProxy.this) {
+                                loader = created;
                                 if (loader != null) {
                                     // If destroy() ran while the loader was being created, it is
-                                    // stored but neither configured nor asked to load.
-                                    if (!destroyed) {
+                                    // destroyed here instead of being configured or asked to load.
+                                    if (destroyed) {
+                                        loader.destroy();
+                                    } else {
                                         loader.setExtras(extras);
                                         loader.setKeyWords(keyWords);
                                         loader.setRecomTagIds(recomTagIds);
@@ -110,6 +116,7 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
                                         }
                                     });
                                     return;
+                                }
                                 }
                             } else {
                                 DefaultExecutorManager.getInstance().forMain(new Runnable() {
@@ -142,6 +149,10 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
                                 }
                             }
                         });
+                    } finally {
+                        synchronized (AdLoaderProxy.this) {
+                            creating = false;
+                        }
                     }
                 }
             });
@@ -152,7 +163,7 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
      * Before the loader exists, each call replaces the pending value, so only the last one is
      * applied on creation.
      */
-    public final void setExtras(HashMap<String, String> extras) {
+    public final synchronized void setExtras(HashMap<String, String> extras) {
         if (loader != null) {
             loader.setExtras(extras);
         } else {
@@ -160,7 +171,7 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
         }
     }
 
-    public final void setKeyWords(HashSet<String> keyWords) {
+    public final synchronized void setKeyWords(HashSet<String> keyWords) {
         if (loader != null) {
             loader.setKeyWords(keyWords);
         } else {
@@ -168,7 +179,7 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
         }
     }
 
-    public final void destroy() {
+    public final synchronized void destroy() {
         if (!destroyed) {
             // Only the first call clears the pending settings and destroys an existing loader;
             // later calls do nothing.
@@ -184,7 +195,7 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
         }
     }
 
-    public final void setRecomTagIds(HashSet<String> tagIdSet) {
+    public final synchronized void setRecomTagIds(HashSet<String> tagIdSet) {
         if (loader != null) {
             loader.setRecomTagIds(tagIdSet);
         } else {
@@ -192,7 +203,7 @@ public class AdLoaderProxy<T extends TorchNativeAdLoader> {
         }
     }
 
-    public final void setRecomApp(String appId, String appKey) {
+    public final synchronized void setRecomApp(String appId, String appKey) {
         if (loader != null) {
             loader.setRecomApp(appId, appKey);
         } else {
