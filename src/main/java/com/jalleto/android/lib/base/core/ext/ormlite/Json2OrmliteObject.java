@@ -115,7 +115,7 @@ public class Json2OrmliteObject {
 						}
 					} else if (field.getType() == Double.class || field.getType() == double.class) {
 						try {
-							value = (value == null ? 0 : (value instanceof Double ? value : Double.valueOf(value.toString())));
+							value = (value == null ? 0d : (value instanceof Double ? value : Double.valueOf(value.toString())));
 							field.set(object, value);
 						} catch (NumberFormatException e) {
 							// 无法解析的数字不赋值
@@ -124,14 +124,14 @@ public class Json2OrmliteObject {
 						try {
 							// Small JSON numbers arrive as Integer and are re-parsed from their
 							// text, e.g. 5 becomes 5L.
-							value = (value == null ? 0 : (value instanceof Long ? value : Long.valueOf(value.toString())));
+							value = (value == null ? 0L : (value instanceof Long ? value : Long.valueOf(value.toString())));
 							field.set(object, value);
 						} catch (NumberFormatException e) {
 							// 无法解析的数字不赋值
 						}
 					} else if (field.getType() == Float.class || field.getType() == float.class) {
 						try {
-							value = (value == null ? 0 : (value instanceof Float ? value : Float.valueOf(value.toString())));
+							value = (value == null ? 0f : (value instanceof Float ? value : Float.valueOf(value.toString())));
 							field.set(object, value);
 						} catch (NumberFormatException e) {
 							// 无法解析的数字不赋值
@@ -160,7 +160,7 @@ public class Json2OrmliteObject {
 						}
 					} else if (field.getType() == String.class) {
 						// Non-string JSON values are stored as their text, e.g. 12 becomes "12".
-						field.set(object, value == null ? null : value.toString());
+						field.set(object, (value == null || value == JSONObject.NULL) ? null : value.toString());
 					} else {
 						// Other types are assigned as-is, so the JSON value's type must match the
 						// field.
