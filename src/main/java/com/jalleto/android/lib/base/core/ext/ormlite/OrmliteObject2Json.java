@@ -130,6 +130,9 @@ public class OrmliteObject2Json {
 				// Uses the same key rule as Json2OrmliteObject, so JSON written with the same
 				// lower-case flag reads back.
 				String columnName = fieldAnnotation.columnName();
+				if (columnName.length() == 0) {
+					columnName = field.getName();
+				}
 				if (isNeedLowerCase) {
 					columnName = columnName.toLowerCase();
 				}
