@@ -35,6 +35,9 @@ public class OrmliteObject2Sql {
             if (f.isAnnotationPresent(DatabaseField.class)) {
                 DatabaseField databaseField = f.getAnnotation(DatabaseField.class);
                 String columnName = databaseField.columnName();
+                if (columnName == null || columnName.length() == 0) {
+                    columnName = f.getName();
+                }
                 // The first column opens the list with "(" and later ones get a leading comma, so
                 // no trailing comma needs trimming. For example, columns a and b give "(a,b)".
                 if(sbC == null) {
@@ -119,6 +122,9 @@ public class OrmliteObject2Sql {
             if (f.isAnnotationPresent(DatabaseField.class)) {
                 DatabaseField databaseField = f.getAnnotation(DatabaseField.class);
                 String columnName = databaseField.columnName();
+                if (columnName == null || columnName.length() == 0) {
+                    columnName = f.getName();
+                }
                 //必须有此句，否则会报错
                 f.setAccessible(true);
                 String valueStr = null;
@@ -140,9 +146,9 @@ public class OrmliteObject2Sql {
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
-                // Fields marked id() go into the where clause. All other annotated fields go into
-                // the set list.
-                if (databaseField.id()) {
+                // Fields marked id() or generatedId() go into the where clause. All other annotated
+                // fields go into the set list.
+                if (databaseField.id() || databaseField.generatedId()) {
                     if(sbW == null) {
                         sbW = new StringBuffer(columnName + " = " + valueStr);
                     }
