@@ -116,6 +116,9 @@ public class OrmliteUtil {
                             }
                             DatabaseField dbField = field.getAnnotation(DatabaseField.class);
                             String columeName = dbField.columnName();
+                            if (columeName == null || columeName.length() == 0) {
+                                columeName = field.getName();
+                            }
                             String colValue = getValueByIndex(arr, getIndexByName(arr_colNames, columeName));
 
                             if (field.getType() == Integer.class || field.getType() == int.class) {
