@@ -145,7 +145,7 @@ public class Json2AsenObject {
                         }
                     } else if (field.getType() == String.class) {
                         // Non-string values are stored as their text, so 12 becomes "12".
-                        field.set(t, opt == null ? null : opt.toString());
+                        field.set(t, opt == null || opt == JSONObject.NULL ? null : opt.toString());
                     } else {
                         // The raw value must be assignable to the field type. Otherwise set throws
                         // IllegalArgumentException, which is not caught here.
