@@ -80,7 +80,7 @@ public class NotificationUtil extends ContextWrapper {
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
                 requestCode, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return new NotificationCompat.Builder(getApplicationContext())
+        return new NotificationCompat.Builder(getApplicationContext(), sID)
                 .setContentTitle(title)
                 .setContentText(content)  //描述：设置通知栏消息的内容
                 .setSmallIcon(R.drawable.icon)
