@@ -31,6 +31,9 @@ public class ShowUiMultimediaUtil {
   public void playAudio(String audioPath) {
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_VIEW);
+    if (Version.hasNougat()) {
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
     intent.setDataAndType(getPathUri(audioPath), "audio/mp3");
     mActivity.startActivity(intent);
   }
