@@ -105,6 +105,8 @@ public class DispositionActivity extends BaseHttpActivity {
         // Permissions are handed to initHttp before any view is bound.
         checkRole();
         SuperviseMatterId = getIntent().getStringExtra("smd");
+        initSuperviseType();
+        initSuperviseSource();
         zw = (LinearLayout) getView(R.id.zw);
         ll_word = (LinearLayout) getView(R.id.ll_word);
         ll_pdf = (LinearLayout) getView(R.id.ll_pdf);
