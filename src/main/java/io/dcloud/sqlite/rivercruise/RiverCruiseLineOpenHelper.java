@@ -27,7 +27,7 @@ public class RiverCruiseLineOpenHelper extends SDSQLiteOpenHelper {
      * 数据库名
      */
     private static final String NAME_DICTIONARY = "RIVERLINE.db";
-    private static RiverCruiseLineOpenHelper instance = null;
+    private static volatile RiverCruiseLineOpenHelper instance = null;
 
     public RiverCruiseLineOpenHelper(Context context, String path) {
         super(context, path, NAME_DICTIONARY, null, VERSION);
