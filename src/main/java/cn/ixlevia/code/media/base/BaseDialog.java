@@ -58,6 +58,8 @@ public class BaseDialog {
         // Clearing the field makes a second dismiss do nothing, so initDialog must run again
         // before reuse.
         dialog = null;
+        window = null;
+        contentView = null;
         System.gc();//提醒系统即快回收
     }
 }

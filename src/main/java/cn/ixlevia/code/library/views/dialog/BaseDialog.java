@@ -46,12 +46,14 @@ public class BaseDialog extends BaseWindow {
   }
 
   /**
-   * Can be called when nothing is showing. Afterwards dialog is null, so setDialog needs a fresh
-   * initDialog; window is kept.
+   * Can be called when nothing is showing. Afterwards dialog, window and contentView are null, so
+   * setDialog needs a fresh initDialog.
    */
   protected void dismiss() {
     if (dialog != null && dialog.isShowing()) dialog.dismiss();
     dialog = null;
+    window = null;
+    contentView = null;
     System.gc();
   }
 
