@@ -111,8 +111,9 @@ public class PhotoAdapter extends BaseListAdapter {
                     // list.
                     list.remove(position);
                     notifyDataSetChanged();
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so the viewer does not open when the
+                    // finger lifts.
+                    return true;
                 }
             });
         // Assumes the recycled or new cell already carries layout params from its parent; they are
