@@ -193,6 +193,8 @@ public class RiverMessageFragment extends BaseHttpFragment {
                             tv_riverClass.setText("区间流域");
                         }else if(info.getRES_TYPE()==3){
                             tv_riverClass.setText("平原水网区");
+                        }else{
+                            tv_riverClass.setText("未知");
                         }
                       tv_riverNumber.setText(info.getRV_CODE());
                       tv_riverQuality.setText(info.getFLOW_AREA());
