@@ -116,15 +116,15 @@ public class ColumnChartManager {
         data = new ColumnChartData(columns);
 
         Axis axisX = new Axis();
-        axisX.hasLines();
+        axisX.setHasLines(true);
         axisX.setName(x);
-        axisX.setTextColor(R.color.black4);
+        axisX.setTextColor(chartColumn.getContext().getResources().getColor(R.color.black4));
         axisX.setValues(axisValues);
 
         Axis axisY = new Axis().setHasLines(true);
         axisY.setName(y);
         axisY.hasLines();
-        axisY.setTextColor(R.color.black4);
+        axisY.setTextColor(chartColumn.getContext().getResources().getColor(R.color.black4));
         data.setAxisXBottom(axisX);
         data.setAxisYLeft(axisY);
         chartColumn.setColumnChartData(data);
