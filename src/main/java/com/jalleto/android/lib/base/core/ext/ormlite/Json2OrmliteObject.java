@@ -97,6 +97,9 @@ public class Json2OrmliteObject {
 					}
 					DatabaseField fieldAnnotation = (DatabaseField) field.getAnnotation(DatabaseField.class);
 					String columnName = fieldAnnotation.columnName();
+					if (columnName.length() == 0) {
+						columnName = field.getName();
+					}
 					if (isNeedLowerCase) {
 						// The key must match the JSON key exactly; with lower-casing, a column
 						// "UserId" is read from "userid".
