@@ -150,6 +150,8 @@ public class RectifTaskFragment extends BaseLazyRefreshFragment implements JumpC
                         else
                             adapter.loadData(taskList.getEventHandlingList());
                     }
+                } else if (!isRefresh) {
+                    page--;
                 }
             }
         });

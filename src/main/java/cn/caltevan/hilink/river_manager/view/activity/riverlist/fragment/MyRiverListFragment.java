@@ -95,6 +95,7 @@ public class MyRiverListFragment extends BaseLazyRefreshFragment implements Rive
                     }
 
                 }else {
+                    if (!isRefresh) pag--;
                     ToastHelper.showToast(getContext(),"操作失败");
                 }
 

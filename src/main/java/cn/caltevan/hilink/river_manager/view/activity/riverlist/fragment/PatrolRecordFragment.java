@@ -75,8 +75,8 @@ public class PatrolRecordFragment extends BaseLazyRefreshFragment implements Rec
         filladpater();
     }
     /**
-     * Load-more advances the page before the request and does not step it back if the request
-     * fails. Another load-more then asks for the page after that.
+     * Load-more advances the page before the request and steps it back if the request fails, so
+     * another load-more asks for the same page again.
      */
     @Override
     public void onRefreshBegin(boolean isRefresh) {
@@ -127,6 +127,8 @@ public class PatrolRecordFragment extends BaseLazyRefreshFragment implements Rec
                         }
                     }
 
+                } else if (!isRefresh) {
+                    pag--;
                 }
             }
         });
