@@ -317,15 +317,15 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
         // must be kept.
         map.put("Sys_UserId", userEntity.getSys_UserId());
         LodingDialog.Instance().showLoding(getActivity(), "正在加载数据...");
-        // Both queries are sent together with the same map, and each success callback calls
-        // finishRefresh on its own.
+        // Both queries are sent together with the same map, and each callback calls
+        // finishRefresh on its own, whatever the result.
         HttpDataControl.QueryInspectRecordStatisticList(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
+                finishRefresh();
+                LodingDialog.Instance().dismiss();
                 if (isSuccess(state, json)) {
                     InspectRecordStatisticEntiy bean = Analyze.toObj(json, InspectRecordStatisticEntiy.class);
-                    finishRefresh();
-                    LodingDialog.Instance().dismiss();
                     if (bean != null) {
                         tv_circle.setText(bean.getActualInspectCount() + "/" + bean.getShouldInspectCount());
                         accomplish.setText("完成率" + df.format(bean.getRate()) + "%");
@@ -351,8 +351,8 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
         HttpDataControl.QueryInspectRecordRankingOverView(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
+                finishRefresh();
                 if (isSuccess(state, json)) {
-                    finishRefresh();
                     InspectRankingSummaryEnity bean = Analyze.toObj(json, InspectRankingSummaryEnity.class);
                     if (bean != null) {
                         rakList = bean.getInspectRankingSummaryList();
