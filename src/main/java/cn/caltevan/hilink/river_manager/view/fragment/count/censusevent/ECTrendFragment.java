@@ -197,7 +197,7 @@ public class ECTrendFragment extends BaseLazyRefreshFragment {
                 checkBox.setButtonDrawable(new ColorDrawable(0));
                 // Area i takes background i. The list holds 45 entries, so for example i = 15
                 // reuses bg1 and i = 44 uses bg15.
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 // This box is checked before the listener is attached, so onCheckedChanged does
                 // not fire. That keeps the first line and its rows from being added a second time;
                 // formataLines and formataData already added them.

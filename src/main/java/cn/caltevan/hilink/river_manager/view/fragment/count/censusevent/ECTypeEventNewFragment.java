@@ -91,8 +91,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
 
         initDataTv();
         // Backgrounds are picked by checkbox position. Fifteen drawables repeated four times give
-        // 60 slots, so createCheckBox and setIsCheck throw IndexOutOfBoundsException once there
-        // are more than 60 areas.
+        // 60 slots, taken from the start again after them.
         formatCheckBoxBg();
 
         // normal view
@@ -327,7 +326,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 cb.setChecked(true);
                 // Index i matches the index used in createCheckBox, because the FlowLayout is
                 // emptied and refilled in list order.
-                cb.setBackgroundDrawable(checkboxbgs.get(i));
+                cb.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 cb.setTextColor(Color.argb(255, 255, 255, 255));
                 // update pieChart data
                 PieChartManger pieChartManger = new PieChartManger(mPieChartView);
@@ -374,7 +373,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 checkBox.setGravity(Gravity.CENTER);
                 checkBox.setTextSize(14f);
                 checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 checkBox.setTag(mlist.get(i).getAreaName());
                 if (i == 0) {
                     checkBox.setChecked(true);

@@ -263,7 +263,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                 cb.setChecked(true);
                 // Child index i matches the index that createCheckBox used, so the box gets back
                 // its own background.
-                cb.setBackgroundDrawable(checkboxbgs.get(i));
+                cb.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 cb.setTextColor(Color.argb(255, 255, 255, 255));
                 PieChartManger pieChartManger = new PieChartManger(mPieChartView);
                 pieChartManger.fillChart(leves, mapPies.get(tag), ChartColorUtils.getPieColors());
@@ -301,7 +301,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                 checkBox.setGravity(Gravity.CENTER);
                 checkBox.setTextSize(14);
                 checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 checkBox.setTag(mlist.get(i).getAreaName());
                 // The first box is checked before its listener is attached below, so no callback
                 // fires here. The pie chart for that area is drawn directly instead, which needs

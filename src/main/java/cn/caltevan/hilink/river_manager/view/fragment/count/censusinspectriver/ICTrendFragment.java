@@ -346,9 +346,9 @@ public class ICTrendFragment extends BaseLazyRefreshFragment {
             // A transparent button drawable hides the tick box, so the checked state shows only
             // through the background and the white/black text color.
             checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // The background list has 60 entries, so this lookup covers at most 60 areas. Areas
-            // 16, 31 and 46 reuse the first background.
-            checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+            // The background list has 60 entries and is taken from the start again after them.
+            // Areas 16, 31 and 46 reuse the first background.
+            checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
             if (i == 0) {
                 checkBox.setChecked(true);
                 checkBox.setTextColor(Color.WHITE);

@@ -271,7 +271,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
             if (tag1.equals(tag)){
                 // Calling setChecked(true) on a box that is already checked fires no listener.
                 // Calling setChecked(false) on the others does fire theirs, with isChecked false.
-                cb.setChecked(true);cb.setBackgroundDrawable(checkboxbgs.get(j));cb.setTextColor(Color.argb(0xFF,0xFF,0xFF,0xFF));
+                cb.setChecked(true);cb.setBackgroundDrawable(checkboxbgs.get(j % checkboxbgs.size()));cb.setTextColor(Color.argb(0xFF,0xFF,0xFF,0xFF));
                 PieChartManger pieChartManger = new PieChartManger(mPieChartView);
                 pieChartManger.fillChart(mapLablePies.get(tag),mapPies.get(tag), ChartColorUtils.getPieColors());
             }else{
@@ -305,9 +305,8 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
                 // Checked state is shown only through the background and text color set in
                 // setIsCheck.
                 checkBox.setButtonDrawable(new ColorDrawable(0x00000000));  //支持勾去掉方框
-                // Box i takes background i. There are 60 entries, so more than 60 areas throws
-                // IndexOutOfBoundsException.
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));//设置背景
+                // Box i takes background i, from the start again after the 60 entries.
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));//设置背景
                 checkBox.setTag(mlist.get(i).getAreaName());
                 // The first area starts selected. setChecked here runs before the listener is
                 // attached below, so it triggers no callback.

@@ -84,8 +84,7 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
     protected void initView() {
         initHeaderView();
         // Each call appends 60 drawables (backgrounds 1 to 15, four times over). createCheckBox
-        // takes entry i for area i, so this list must hold at least as many entries as there are
-        // areas.
+        // takes entry i for area i, from the start again after the last entry.
         formatCheckBoxBg();
         myListView = (MyListView) getView(R.id.myListView);
         mAdapter = new MyCensusLodgeTrendAdapter(getContext());
@@ -242,7 +241,7 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
                 checkBox.setGravity(Gravity.CENTER);
                 checkBox.setTextSize(14);
                 checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 //默认选择第一个
 
                 if (i == 0) {
