@@ -339,6 +339,9 @@ public class ECTrendFragment extends BaseLazyRefreshFragment {
         HttpControl.getCensusEventTrend(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (isSuccess(state, result)) {
                     ECTrendEntity bean = (ECTrendEntity) Analyze.toObj(result, ECTrendEntity.class);
                     // A null result or a null list shows the "no data" toast. An empty list still

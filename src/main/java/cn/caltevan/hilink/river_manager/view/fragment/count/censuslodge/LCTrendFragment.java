@@ -151,6 +151,9 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
         HttpControl.getCensusLodgeTrend(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // A null body or a null area list shows a toast and leaves the chart and table
                 // unchanged.
                 if (isSuccess(state, json)) {
