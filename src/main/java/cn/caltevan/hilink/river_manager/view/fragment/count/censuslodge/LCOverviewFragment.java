@@ -136,6 +136,7 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
             dayprc_tv.setTextColor(Color.argb(255, 102, 255, 153));
             dayprc_tv.setText(bean.getYesterdayPercentage() + "%");
         } else {
+            dayprc_tv.setTextColor(lastday_tv.getCurrentTextColor());
             dayprc_tv.setText("0%");
         }
 
@@ -149,6 +150,7 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
             weekprc_tv.setText(bean.getLastWeekPercentage() + "%");
         } else {
             weekprc_tv.setText("0%");
+            weekprc_tv.setTextColor(lastweek_tv.getCurrentTextColor());
         }
         currentweek_tv.setText(bean.getThisWeekCount() + "");
         lastweek_tv.setText(bean.getLastWeekCount() + "");

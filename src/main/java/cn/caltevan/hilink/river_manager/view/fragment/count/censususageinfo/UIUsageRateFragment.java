@@ -128,8 +128,10 @@ public class UIUsageRateFragment extends BaseLazyRefreshFragment {
         } else if (bean.getLastWeekPercentage() < 0) {
             weekprc_tv.setText(bean.getLastWeekPercentage() + "%");
             weekprc_tv.setTextColor(Color.argb(255, 255, 0, 0));
-        } else
+        } else {
             weekprc_tv.setText("0%");
+            weekprc_tv.setTextColor(lastweek_tv.getCurrentTextColor());
+        }
 
     }
 
