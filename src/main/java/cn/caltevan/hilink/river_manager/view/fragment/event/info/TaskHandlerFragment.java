@@ -438,13 +438,14 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
                 } else {
                     viewPhoto.setVisibility(TextUtils.isEmpty(task.getHandleAudio()) ? View.GONE : View.VISIBLE);
                     // A long press drops the uploaded clip path, so the next handling commit sends
-                    // a null HandleAudio. Returning false leaves the long press unconsumed.
+                    // a null HandleAudio. Returning true consumes the long press, so the clip
+                    // does not play when the finger lifts.
                     sound.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View view) {
                             voicePath = null;
                             sound.setVisibility(View.GONE);
-                            return false;
+                            return true;
                         }
                     });
                 }
