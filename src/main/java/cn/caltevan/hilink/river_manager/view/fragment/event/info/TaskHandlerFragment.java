@@ -766,6 +766,8 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
                         }
                     }
 
+                } else {
+                    ToastHelper.showToast(getActivity(), "上传失败，请检查网络");
                 }
             }
         });
