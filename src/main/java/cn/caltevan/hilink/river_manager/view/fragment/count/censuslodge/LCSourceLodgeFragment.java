@@ -54,8 +54,8 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
     private Map<String,List<ECTypeEntity>> mapListData = new HashMap<>(); //列表
     private List<ECTypeEntity> mlistViewDataShow = new ArrayList<>(); //列表加表头显示
     /**
-     * Keyed by area name, like mapLablePies and mapListData. None of these maps is cleared between
-     * loads, so areas missing from a newer response keep their old entries.
+     * Keyed by area name, like mapLablePies and mapListData. mapPies and mapLablePies are not
+     * cleared between loads, so areas missing from a newer response keep their old entries.
      */
     HashMap<String,List<Float>> mapPies = new HashMap(); //饼图
     HashMap<String,List<String>> mapLablePies = new HashMap(); //饼图Lable
@@ -129,6 +129,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
             // Index 0 of the shown list is always an empty entry that the adapter shows as the
             // table header.
             mlistViewDataShow.clear();
+            mapListData.clear();
             mlistViewDataShow.add(new ECTypeEntity());
             for (int i = 0 ;i<mlist.size();i++){
                 List<ECTypeEntity> listViewData = new ArrayList<>();
@@ -412,9 +413,11 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
                 }
                 break;
         }
-        // This runs for unchecks as well, including the ones caused by the setChecked(false) calls
-        // above. So one tap can send a request for each change, all with the same dates.
+        // This runs only when a box becomes checked, after its start date is set. Unchecks,
+        // including those caused by the setChecked(false) calls above, send no request.
         // Unchecking the selected range keeps its start date.
-        getData();
+        if (isChecked) {
+            getData();
+        }
     }
 }
