@@ -101,6 +101,8 @@ public class MessageFagment extends BaseRefreshFragment implements MessageNotice
                     } else {
                         Log.e("获取数据", "获取数据为空");
                     }
+                } else if (!isRefresh) {
+                    pag--;
                 }
             }
         });
