@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server: the statistics screens (issue 11). Every figure is
+// Part of the stand-in for the app's server: the statistics screens. Every figure is
 // counted from the stored patrols, events, complaints, users (their logins) and rivers.
 package stubserver;
 
