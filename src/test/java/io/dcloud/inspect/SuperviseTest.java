@@ -154,6 +154,12 @@ public class SuperviseTest extends AppTest {
         DispositionActivity a = start(DispositionActivity.class, new Intent().putExtra("userid", "3").putExtra("smd", "6")
                 .putExtra("a", "1").putExtra("b", "1").putExtra("c", "1").putExtra("d", "1").putExtra("s", "0"));
         assertEquals(View.GONE, a.findViewById(R.id.ydsz).getVisibility());
+        click(a, R.id.tv_supervise_type);
+        pick(4);
+        assertEquals("便函", ((TextView) a.findViewById(R.id.tv_supervise_type)).getText().toString());
+        click(a, R.id.tv_supervise_source);
+        pick(8);
+        assertEquals("群众举报", ((TextView) a.findViewById(R.id.tv_supervise_source)).getText().toString());
         click(a, R.id.tv_sp_file);
         Intent open = shadowOf(a).getNextStartedActivity();
         FolderActivity folder = start(FolderActivity.class, open);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -153,6 +154,12 @@ public class MediaTest extends AppTest {
         assertEquals("取消录制", ShadowToast.getTextOfLatestToast());
         assertTrue(video.isFinishing());
         assertNull(shadowOf(video).getResultIntent());
+        // Without the camera nothing records, and lifting the finger only cancels.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        VideoActivity denied = start(VideoActivity.class, new Intent());
+        touch(denied.findViewById(R.id.shoot_button), MotionEvent.ACTION_DOWN, 10);
+        touch(denied.findViewById(R.id.shoot_button), MotionEvent.ACTION_UP, 10);
+        assertEquals("取消录制", ShadowToast.getTextOfLatestToast());
 
         PalyActivity play = start(PalyActivity.class, new Intent());
         play.findViewById(R.id.ivPlay).performClick();

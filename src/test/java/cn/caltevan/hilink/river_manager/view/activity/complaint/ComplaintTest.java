@@ -70,6 +70,14 @@ public class ComplaintTest extends AppTest {
         ListView lv = a.findViewById(R.id.lvList);
         waitFor(() -> count(lv) == 10);
         assertEquals("TS20180007", number(lv, 0));
+        // A failed load-more asks for the same page again the next time.
+        StubServer.stop();
+        try {
+            a.onRefreshBegin(false);
+            waitFor(() -> "获取数据失败!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.start();
+        }
         a.onRefreshBegin(false);
         waitFor(() -> count(lv) == 12);
         a.onRefreshBegin(true);

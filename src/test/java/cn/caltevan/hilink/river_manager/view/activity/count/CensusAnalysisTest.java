@@ -250,6 +250,12 @@ public class CensusAnalysisTest extends AppTest {
         View h = header(v, R.id.myListView);
         assertEquals("2 2", text(h, R.id.counttotal_lodge) + " " + text(h, R.id.currentday_tv));
         assertEquals("[地区 次数 已处理 处理率, 长沙市 1 1 100.0%, 岳阳市 1 0 0.0%]", rows(v, R.id.myListView).toString());
+        // An end date before the shown start is refused, also before a start date is picked.
+        String end = text(h, R.id.tvEnd);
+        h.findViewById(R.id.tvEnd).performClick();
+        pickDate(LocalDate.parse(text(h, R.id.tvStart)).minusDays(1).toString());
+        assertEquals("结束时间大于起始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(end, text(h, R.id.tvEnd));
         // March to December 2018: 长沙市 complaints 1 (solved), 2, 4 (solved), 5; 岳阳市 3, 7.
         h.findViewById(R.id.tvStart).performClick();
         pickDate("2018-03-01");
