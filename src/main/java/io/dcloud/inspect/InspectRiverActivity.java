@@ -1353,7 +1353,7 @@ public class InspectRiverActivity extends BaseHttpActivity
     /**
      * 绘制两点之间的河道线
      */
-    public void addRidgerunnerriderridge(LatLng first, LatLng end) {
+    public void drawTrackLine(LatLng first, LatLng end) {
 
         //创建一个线性对象
         PolylineOptions options = new PolylineOptions();
@@ -1402,11 +1402,11 @@ public class InspectRiverActivity extends BaseHttpActivity
             @Override
             public void resultBack(int code, String result) {
                 loadingDialog.dismiss();
-                // A null result means the request failed; errTautology offers to retry
+                // A null result means the request failed; askRetryRiverList offers to retry
                 // getRiverList.
                 if (result == null) {
                     ToastHelper.showToast(context, "获取河流数据异常!");
-                    errTautology();
+                    askRetryRiverList();
                     return;
                 }
                 UserRiverListInfo bean = (UserRiverListInfo) Analyze.toObj(result, UserRiverListInfo.class);
@@ -1439,7 +1439,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                     }
 
                 } else {
-                    errTautology();
+                    askRetryRiverList();
                 }
             }
 
@@ -1460,7 +1460,7 @@ public class InspectRiverActivity extends BaseHttpActivity
             public void resultBack(int code, String result) {
                 if (result == null) {
                     ToastHelper.showToast(context, "获取河流数据异常!");
-                    errTautology();
+                    askRetryRiverList();
                     return;
                 }
                 UserRiverListInfo bean = (UserRiverListInfo) Analyze.toObj(result, UserRiverListInfo.class);
@@ -1493,7 +1493,7 @@ public class InspectRiverActivity extends BaseHttpActivity
 
                     }
                 } else {
-                    errTautology();
+                    askRetryRiverList();
                 }
 
 
@@ -1505,7 +1505,7 @@ public class InspectRiverActivity extends BaseHttpActivity
     /**
      * 获取河流失败时提示是否重新查询
      */
-    private void errTautology() {
+    private void askRetryRiverList() {
         DialogUtil.showTitleMessageDialog(this, "消息", "获取河流失败!是否重新查询", new DialogInterface.OnClickListener() {
 
             @Override
@@ -2275,7 +2275,7 @@ public class InspectRiverActivity extends BaseHttpActivity
     /**
      * 巡河绘制线路
      */
-    public void Ridgerunnerriderridge() {
+    public void drawInspectTrack() {
 
         List<LatLng> list = new ArrayList<>();
         for (UpdatPointInfo up : updatPointInfos) {

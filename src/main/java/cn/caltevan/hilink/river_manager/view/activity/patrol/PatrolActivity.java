@@ -218,7 +218,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
 
                         //      绘制巡河轨迹并累计里程
                         if (late > 0 && lote > 0 && startLate > 0 && endLote > 0) {
-                            addRidgerunnerriderridge(latLng1, latLng2);
+                            drawTrackLine(latLng1, latLng2);
                             // A step over 10 000 m is still drawn but is left out of the mileage
                             // total.
                             if (distance <= 10000) {
@@ -902,7 +902,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
      * options is shared across calls and only ever appended to, so every polyline added here
      * carries all points added so far.
      */
-    public void addRidgerunnerriderridge(LatLng latLng1, LatLng latLng2) {
+    public void drawTrackLine(LatLng latLng1, LatLng latLng2) {
         options.width(8);
         options.add(latLng1, latLng2);
         options.color(getResources().getColor(R.color.darkblue));
@@ -1522,7 +1522,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
 
                     }
                 }
-                addRidgerunnerriderridge(latLngs);
+                drawTrackLine(latLngs);
             } else {
                 ToastHelper.showToast(context, "巡河距离太短");
                 LatLng latlng = new LatLng(28.110000, 112.580000);
@@ -1536,7 +1536,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
      * Draws the whole list at once, closes the loading dialog opened by onLine, and fits the
      * camera to all points with 15 px padding.
      */
-    public void addRidgerunnerriderridge(List<LatLng> list) {
+    public void drawTrackLine(List<LatLng> list) {
         LatLngBounds.Builder newbounds = new LatLngBounds.Builder();
         aMap.addPolyline(new PolylineOptions().
                 addAll(list).width(8).color(getResources().getColor(R.color.blue)));

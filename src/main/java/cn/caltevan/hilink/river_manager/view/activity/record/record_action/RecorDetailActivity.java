@@ -328,7 +328,7 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10));
             ToastHelper.showToast(context, "巡河距离太短");
         } else if (lonList.size() >= 4) {//经纬度数量不少于4个时
-            // This dialog is dismissed in addRidgerunnerriderridge() once the line is drawn.
+            // This dialog is dismissed in drawTrackLine() once the line is drawn.
             LodingDialog.Instance().showLoding(activity, "加载巡河路径");
             InspectRecordPointInfo pointStart = lonList.get(0);
             // pointX is used as latitude and pointY as longitude.
@@ -349,7 +349,7 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
                     latLngs.add(latLng);
                 }
             }
-            addRidgerunnerriderridge(latLngs);//画线
+            drawTrackLine(latLngs);//画线
 
         } else {//经纬度不够的情况
             ToastHelper.showToast(context, "巡河距离太短");
@@ -391,7 +391,7 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
     /**
      * Draws the track 8 px wide, then fits the camera to every point with 15 px padding.
      */
-    public void addRidgerunnerriderridge(List<LatLng> list) {//经过的路线
+    public void drawTrackLine(List<LatLng> list) {//经过的路线
         LatLngBounds.Builder newbounds = new LatLngBounds.Builder();
         aMap.addPolyline(new PolylineOptions().
                 addAll(list).width(8).color(getResources().getColor(R.color.blue)));
