@@ -180,16 +180,16 @@ public class EReportActivity extends BaseHttpActivity {
                     List<String> pic = new ArrayList<>();
                     List<String> EventAudioList = new ArrayList<>();
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    EReportDetailFragment f1 = (EReportDetailFragment) mAdapter.getItem(0);
-                    EReportLocationFragment f4 = (EReportLocationFragment) mAdapter.getItem(1);
-                    String mark = f1.getMark();
-                    HashMap<String, Object> map = f1.getMap();
-                    List<InspectRecordPictureInfo> imgList = f1.imgList;
-                    List<InspectRecordPictureInfo> suList = f1.suList;
-                    List<EventProblemInfo> eventList = f1.eventList;
+                    EReportDetailFragment detailFragment = (EReportDetailFragment) mAdapter.getItem(0);
+                    EReportLocationFragment locationFragment = (EReportLocationFragment) mAdapter.getItem(1);
+                    String mark = detailFragment.getMark();
+                    HashMap<String, Object> map = detailFragment.getMap();
+                    List<InspectRecordPictureInfo> imgList = detailFragment.imgList;
+                    List<InspectRecordPictureInfo> suList = detailFragment.suList;
+                    List<EventProblemInfo> eventList = detailFragment.eventList;
 
                     List<Integer> ckId = new ArrayList<>();
-                    stateType = f1.stateType;
+                    stateType = detailFragment.stateType;
                     for (EventProblemInfo ck : eventList) {
                         if (ck.isChecked())
                             ckId.add(ck.getEventProblemId());
@@ -230,16 +230,16 @@ public class EReportActivity extends BaseHttpActivity {
                     List<String> pic = new ArrayList<>();
                     List<String> EventAudioList = new ArrayList<>();
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    EReportDetailFragment f1 = (EReportDetailFragment) mAdapter.getItem(0);
-                    EReportLocationFragment f4 = (EReportLocationFragment) mAdapter.getItem(1);
-                    String mark = f1.getMark();
-                    HashMap<String, Object> map = f1.getMap();
-                    List<InspectRecordPictureInfo> imgList = f1.imgList;
-                    List<InspectRecordPictureInfo> suList = f1.suList;
-                    List<EventProblemInfo> eventList = f1.eventList;
+                    EReportDetailFragment detailFragment = (EReportDetailFragment) mAdapter.getItem(0);
+                    EReportLocationFragment locationFragment = (EReportLocationFragment) mAdapter.getItem(1);
+                    String mark = detailFragment.getMark();
+                    HashMap<String, Object> map = detailFragment.getMap();
+                    List<InspectRecordPictureInfo> imgList = detailFragment.imgList;
+                    List<InspectRecordPictureInfo> suList = detailFragment.suList;
+                    List<EventProblemInfo> eventList = detailFragment.eventList;
 
                     List<Integer> ckId = new ArrayList<>();
-                    stateType = f1.stateType;
+                    stateType = detailFragment.stateType;
                     for (EventProblemInfo ck : eventList) {
                         if (ck.isChecked())
                             ckId.add(ck.getEventProblemId());
@@ -275,7 +275,7 @@ public class EReportActivity extends BaseHttpActivity {
                             hashMap.put("EventLocationLat", lote);
                             hashMap.put("Remark", mark);
                             hashMap.put("AreaCode", adCode);
-                            hashMap.put("EventAddress", f4.EventAddress);
+                            hashMap.put("EventAddress", locationFragment.EventAddress);
                             hashMap.put("Category", Category);
 
                             // Code 4 falls through to the default branch in submit: the caller
@@ -298,16 +298,16 @@ public class EReportActivity extends BaseHttpActivity {
                     List<String> pic = new ArrayList<>();
                     List<String> EventAudioList = new ArrayList<>();
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    EReportDetailFragment f1 = (EReportDetailFragment) mAdapter.getItem(0);
-                    EReportLocationFragment f4 = (EReportLocationFragment) mAdapter.getItem(1);
-                    String mark = f1.getMark();
-                    HashMap<String, Object> map = f1.getMap();
-                    List<InspectRecordPictureInfo> imgList = f1.imgList;
-                    List<InspectRecordPictureInfo> suList = f1.suList;
-                    List<EventProblemInfo> eventList = f1.eventList;
+                    EReportDetailFragment detailFragment = (EReportDetailFragment) mAdapter.getItem(0);
+                    EReportLocationFragment locationFragment = (EReportLocationFragment) mAdapter.getItem(1);
+                    String mark = detailFragment.getMark();
+                    HashMap<String, Object> map = detailFragment.getMap();
+                    List<InspectRecordPictureInfo> imgList = detailFragment.imgList;
+                    List<InspectRecordPictureInfo> suList = detailFragment.suList;
+                    List<EventProblemInfo> eventList = detailFragment.eventList;
 
                     List<Integer> ckId = new ArrayList<>();
-                    stateType = f1.stateType;
+                    stateType = detailFragment.stateType;
                     for (EventProblemInfo ck : eventList) {
                         if (ck.isChecked())
                             ckId.add(ck.getEventProblemId());
@@ -341,7 +341,7 @@ public class EReportActivity extends BaseHttpActivity {
                             hashMap.put("EventLocationLat", lote);
                             hashMap.put("Remark", mark);
                             hashMap.put("AreaCode", adCode);
-                            hashMap.put("EventAddress", f4.EventAddress);
+                            hashMap.put("EventAddress", locationFragment.EventAddress);
                             hashMap.put("Category", Category);
 
                             submit(hashMap, 1);
@@ -361,16 +361,16 @@ public class EReportActivity extends BaseHttpActivity {
                     List<String> pic = new ArrayList<>();
                     List<String> EventAudioList = new ArrayList<>();
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    EReportDetailFragment f1 = (EReportDetailFragment) mAdapter.getItem(0);
-                    EReportLocationFragment f4 = (EReportLocationFragment) mAdapter.getItem(1);
-                    String mark = f1.getMark();
-                    HashMap<String, Object> map = f1.getMap();
-                    List<InspectRecordPictureInfo> imgList = f1.imgList;
-                    List<InspectRecordPictureInfo> suList = f1.suList;
-                    List<EventProblemInfo> eventList = f1.eventList;
+                    EReportDetailFragment detailFragment = (EReportDetailFragment) mAdapter.getItem(0);
+                    EReportLocationFragment locationFragment = (EReportLocationFragment) mAdapter.getItem(1);
+                    String mark = detailFragment.getMark();
+                    HashMap<String, Object> map = detailFragment.getMap();
+                    List<InspectRecordPictureInfo> imgList = detailFragment.imgList;
+                    List<InspectRecordPictureInfo> suList = detailFragment.suList;
+                    List<EventProblemInfo> eventList = detailFragment.eventList;
 
                     List<Integer> ckId = new ArrayList<>();
-                    stateType = f1.stateType;
+                    stateType = detailFragment.stateType;
                     for (EventProblemInfo ck : eventList) {
                         if (ck.isChecked())
                             ckId.add(ck.getEventProblemId());
@@ -404,7 +404,7 @@ public class EReportActivity extends BaseHttpActivity {
                             hashMap.put("EventLocationLat", lote);
                             hashMap.put("Remark", mark);
                             hashMap.put("AreaCode", adCode);
-                            hashMap.put("EventAddress", f4.EventAddress);
+                            hashMap.put("EventAddress", locationFragment.EventAddress);
                             hashMap.put("Category", Category);
 
                             submit(hashMap, 2);
@@ -424,16 +424,16 @@ public class EReportActivity extends BaseHttpActivity {
                     List<String> pic = new ArrayList<>();
                     List<String> EventAudioList = new ArrayList<>();
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    EReportDetailFragment f1 = (EReportDetailFragment) mAdapter.getItem(0);
-                    EReportLocationFragment f4 = (EReportLocationFragment) mAdapter.getItem(1);
-                    String mark = f1.getMark();
-                    HashMap<String, Object> map = f1.getMap();
-                    List<InspectRecordPictureInfo> imgList = f1.imgList;
-                    List<InspectRecordPictureInfo> suList = f1.suList;
-                    List<EventProblemInfo> eventList = f1.eventList;
+                    EReportDetailFragment detailFragment = (EReportDetailFragment) mAdapter.getItem(0);
+                    EReportLocationFragment locationFragment = (EReportLocationFragment) mAdapter.getItem(1);
+                    String mark = detailFragment.getMark();
+                    HashMap<String, Object> map = detailFragment.getMap();
+                    List<InspectRecordPictureInfo> imgList = detailFragment.imgList;
+                    List<InspectRecordPictureInfo> suList = detailFragment.suList;
+                    List<EventProblemInfo> eventList = detailFragment.eventList;
 
                     List<Integer> ckId = new ArrayList<>();
-                    stateType = f1.stateType;
+                    stateType = detailFragment.stateType;
                     for (EventProblemInfo ck : eventList) {
                         if (ck.isChecked())
                             ckId.add(ck.getEventProblemId());
@@ -467,7 +467,7 @@ public class EReportActivity extends BaseHttpActivity {
                             hashMap.put("EventLocationLat", lote);
                             hashMap.put("Remark", mark);
                             hashMap.put("AreaCode", adCode);
-                            hashMap.put("EventAddress", f4.EventAddress);
+                            hashMap.put("EventAddress", locationFragment.EventAddress);
                             hashMap.put("Category", Category);
 
                             submit(hashMap, 3);
@@ -491,16 +491,16 @@ public class EReportActivity extends BaseHttpActivity {
             List<String> pic = new ArrayList<>();
             List<String> EventAudioList = new ArrayList<>();
             HashMap<String, Object> hashMap = new HashMap<>();
-            EReportDetailFragment f1 = (EReportDetailFragment) mAdapter.getItem(0);
-            EReportLocationFragment f2 = (EReportLocationFragment) mAdapter.getItem(1);
-            String mark = f1.getMark();
-           HashMap<String, Object> map = f1.getMap();
-            List<InspectRecordPictureInfo> imgList = f1.imgList;
-            List<InspectRecordPictureInfo> suList = f1.suList;
-            List<EventProblemInfo> eventList = f1.eventList;
+            EReportDetailFragment detailFragment = (EReportDetailFragment) mAdapter.getItem(0);
+            EReportLocationFragment locationFragment = (EReportLocationFragment) mAdapter.getItem(1);
+            String mark = detailFragment.getMark();
+           HashMap<String, Object> map = detailFragment.getMap();
+            List<InspectRecordPictureInfo> imgList = detailFragment.imgList;
+            List<InspectRecordPictureInfo> suList = detailFragment.suList;
+            List<EventProblemInfo> eventList = detailFragment.eventList;
 
             List<Integer> ckId = new ArrayList<>();
-            stateType = f1.stateType;
+            stateType = detailFragment.stateType;
             for (EventProblemInfo ck : eventList) {
                 if (ck.isChecked())
                     ckId.add(ck.getEventProblemId());
