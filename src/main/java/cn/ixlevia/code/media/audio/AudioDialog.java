@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ixlevia.code.media.R;
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
 import cn.ixlevia.code.media.base.BaseDialog;
 import cn.ixlevia.code.media.bean.EnterRecordAudioEntity;
@@ -121,7 +122,7 @@ public class AudioDialog extends BaseDialog implements RecordAudioView.IRecordAu
             timer.cancel();
             // Only AUDIO_FEED sources post the finished file path through EventBus.
             if (entity.getSourceType() == EnterRecordAudioEntity.SourceType.AUDIO_FEED) {
-                MainThreadEvent event = new MainThreadEvent(200029, audioFileName);
+                MainThreadEvent event = new MainThreadEvent(EventBusConfig.SOUND_FEED_RECORD_FINISH, audioFileName);
                 EventBus.getDefault().post(event);
             }
             dismiss();

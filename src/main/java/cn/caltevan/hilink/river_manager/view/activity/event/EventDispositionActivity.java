@@ -1,5 +1,6 @@
 package cn.caltevan.hilink.river_manager.view.activity.event;
 
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -240,7 +241,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
     public void onEventMainThread(MainThreadEvent mainThreadEvent ) {
         switch (mainThreadEvent.getWhat()) {
             // 录音完成
-            case 200029:
+            case EventBusConfig.SOUND_FEED_RECORD_FINISH:
                 Object object = mainThreadEvent.getObj();
                 if (object != null) {
                     if (object instanceof String) {

@@ -1,5 +1,6 @@
 package cn.caltevan.hilink.river_manager.view.activity.patrol.fragment;
 
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -343,7 +344,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainThreadEvent event) {
         // 录音完成后返回的事件
-        if (event.getWhat() == 200029) {
+        if (event.getWhat() == EventBusConfig.SOUND_FEED_RECORD_FINISH) {
             // Only a String payload is taken as the recorded file path; anything else is ignored.
             Object soundPath = event.getObj();
             if (soundPath != null && soundPath instanceof String) {

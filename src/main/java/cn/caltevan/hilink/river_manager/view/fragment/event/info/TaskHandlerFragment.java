@@ -1,5 +1,6 @@
 package cn.caltevan.hilink.river_manager.view.fragment.event.info;
 
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -699,9 +700,9 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainThreadEvent event) {
 
-        // Only events whose what is 200029 and whose payload is a String are handled. The payload
+        // Only SOUND_FEED_RECORD_FINISH events whose payload is a String are handled. The payload
         // is taken as the recorded file's path.
-        if (event.getWhat() == 200029) {
+        if (event.getWhat() == EventBusConfig.SOUND_FEED_RECORD_FINISH) {
 
             Object obj = event.getObj();
             if (obj != null) {
