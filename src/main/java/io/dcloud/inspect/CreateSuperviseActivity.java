@@ -366,9 +366,9 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         .addSheetItem("相册", null, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                // 3002 is the album request and 3001 is the camera request. Both
+                                // ALBUM is the album request and CAMERA is the camera request. Both
                                 // deliver a Bitmap that is saved as PNG and then uploaded.
-                                callPhoto(false, 3002, new PhotoBack() {
+                                callPhoto(false, ALBUM, new PhotoBack() {
                                     @Override
                                     public void resultBack(Bitmap bitmap) {
                                         // The name changes only once per second.
@@ -382,7 +382,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         }).addSheetItem("拍照", null, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                callPhoto(false, 3001, new PhotoBack() {
+                                callPhoto(false, CAMERA, new PhotoBack() {
                                     @Override
                                     public void resultBack(Bitmap bitmap) {
                                         String PhotoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -405,7 +405,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         .addSheetItem("相册", null, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                callPhoto(false, 3002, new PhotoBack() {
+                                callPhoto(false, ALBUM, new PhotoBack() {
                                     @Override
                                     public void resultBack(Bitmap bitmap) {
                                         String PhotoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -420,7 +420,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         }).addSheetItem("拍照", null, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                callPhoto(false, 3001, new PhotoBack() {
+                                callPhoto(false, CAMERA, new PhotoBack() {
                                     @Override
                                     public void resultBack(Bitmap bitmap) {
                                         String PhotoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");

@@ -297,7 +297,7 @@ public class DispositionActivity extends BaseHttpActivity {
                         .addSheetItem("相册", null, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                callPhoto(false, 3002, new PhotoBack() {
+                                callPhoto(false, ALBUM, new PhotoBack() {
                                     @Override
                                     public void resultBack(Bitmap bitmap) {
                                         // Names have one-second resolution, so two photos saved
@@ -313,7 +313,7 @@ public class DispositionActivity extends BaseHttpActivity {
                         .addSheetItem("拍照", null, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                callPhoto(false, 3001, new PhotoBack() {
+                                callPhoto(false, CAMERA, new PhotoBack() {
                                     @Override
                                     public void resultBack(Bitmap bitmap) {
                                         String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -335,7 +335,7 @@ public class DispositionActivity extends BaseHttpActivity {
                         .addSheetItem("相册", null, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                callPhoto(false, 3002, new PhotoBack() {
+                                callPhoto(false, ALBUM, new PhotoBack() {
                                     @Override
                                     public void resultBack(Bitmap bitmap) {
                                         String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -351,7 +351,7 @@ public class DispositionActivity extends BaseHttpActivity {
                         .addSheetItem("拍照", null, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                callPhoto(false, 3001, new PhotoBack() {
+                                callPhoto(false, CAMERA, new PhotoBack() {
                                     @Override
                                     public void resultBack(Bitmap bitmap) {
                                         String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -457,7 +457,7 @@ public class DispositionActivity extends BaseHttpActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A resultCode of 2222 carries a content Uri. It is copied into the app picture folder
         // under a fresh UUID name and then uploaded as state 5, the second photo slot (ZP2).
-        // Camera and gallery photos (3001, 3002) come back through callPhoto's PhotoBack.
+        // Camera and gallery photos (CAMERA, ALBUM) come back through callPhoto's PhotoBack.
         if (resultCode == 2222) {
             /* 获得图片路径 */
             String name;

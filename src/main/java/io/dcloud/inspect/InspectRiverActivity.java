@@ -1857,7 +1857,7 @@ public class InspectRiverActivity extends BaseHttpActivity
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                callPhoto(false, 3001, new PhotoBack() {
+                callPhoto(false, CAMERA, new PhotoBack() {
                     @Override
                     public void resultBack(Bitmap bitmap) {
                         String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");

@@ -1,6 +1,5 @@
 package cn.caltevan.hilink.river_manager.view.activity.event;
 
-import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -31,6 +30,7 @@ import cn.ixlevia.code.library.views.dialog.load.LodingDialog;
 import cn.ixlevia.code.media.audio.AudioPlaybackManager;
 import cn.ixlevia.code.media.audio.AudioRecordJumpUtil;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import cn.ixlevia.code.media.bean.AudioEntity;
 import cn.ixlevia.code.media.views.CommonSoundItemView;
 
@@ -115,7 +115,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
                 // Taps on earlier positions only show a toast.
                 if (i==picList.size()){
                     // 调用系统相机
-                    callPhoto(false, 3001, new PhotoBack() {
+                    callPhoto(false, CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap bitmap) {
                             //保存 图片

@@ -72,12 +72,12 @@ public class SuperviseInfoActivity extends BaseHttpActivity implements PhotoBack
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tvCamare:
-                // 3001 (camera) and 3002 (gallery) keep the two photo sources apart as request
+                // CAMERA and ALBUM keep the two photo sources apart as request
                 // codes.
-                callPhoto(false, 3001, this);
+                callPhoto(false, CAMERA, this);
                 break;
             case R.id.tvImage:
-                callPhoto(false, 3002, this);
+                callPhoto(false, ALBUM, this);
                 break;
             case R.id.tvVoice:
                 // This button opens the generic file picker, not a recorder.

@@ -595,7 +595,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
         Imgimg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                callPhoto(false, 3001, new PhotoBack() {
+                callPhoto(false, CAMERA, new PhotoBack() {
                     @Override
                     public void resultBack(Bitmap bitmap) {
                         String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");

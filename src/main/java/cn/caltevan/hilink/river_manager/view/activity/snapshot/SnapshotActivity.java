@@ -218,7 +218,7 @@ public class SnapshotActivity extends BaseHttpActivity implements LocationSource
                 // A position equal to the picture count is one past the last picture. Only that
                 // cell opens the camera; taps on existing pictures do nothing here.
                 if (i == picList.size()) {
-                    callPhoto(false, 3001, new PhotoBack() {
+                    callPhoto(false, CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap bitmap) {
                             // The name has one-second resolution, so two photos saved within the

@@ -1,6 +1,5 @@
 package cn.caltevan.hilink.river_manager.view.activity.patrol.fragment;
 
-import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -56,9 +55,11 @@ import cn.ixlevia.code.library.utils.image.in.PhotoBack;
 import cn.ixlevia.code.library.views.dialog.load.LodingDialog;
 import cn.ixlevia.code.library.views.photo.PhotoEntity;
 import cn.ixlevia.code.library.views.photo.ShowActivity;
+import cn.ixlevia.code.library.base.BaseEditActivity;
 import cn.ixlevia.code.media.audio.AudioPlaybackManager;
 import cn.ixlevia.code.media.audio.AudioRecordJumpUtil;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import cn.ixlevia.code.media.bean.AudioEntity;
 import cn.ixlevia.code.media.views.CommonSoundItemView;
 
@@ -263,7 +264,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
                 // A position equal to the list size is the cell after the last picture. Only that
                 // cell opens the camera; tapping an existing picture just shows a toast.
                 if (position == picList.size()) {
-                    act.callPhoto(false, 3001, new PhotoBack() {
+                    act.callPhoto(false, BaseEditActivity.CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap photo) {
                             // The file name has one-second resolution, so two photos taken in the
@@ -284,7 +285,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == afterpicList.size()) {
-                    act.callPhoto(false, 3001, new PhotoBack() {
+                    act.callPhoto(false, BaseEditActivity.CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap photo) {
                             String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");

@@ -40,6 +40,7 @@ import cn.ixlevia.code.library.network.in.HttpCall;
 import cn.ixlevia.code.library.utils.ToastHelper;
 import cn.ixlevia.code.library.utils.image.in.PhotoBack;
 import cn.ixlevia.code.library.views.dialog.load.LodingDialog;
+import cn.ixlevia.code.library.base.BaseEditActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -226,7 +227,7 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
                 // Equal to picList.size() only on the adapter's trailing add tile, so picture
                 // tiles never open the camera.
                 if (position == picList.size()) {
-                    act.callPhoto(false, 3001, new PhotoBack() {
+                    act.callPhoto(false, BaseEditActivity.CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap bitmap) {
                             // The file name comes from the current second. Two photos taken within

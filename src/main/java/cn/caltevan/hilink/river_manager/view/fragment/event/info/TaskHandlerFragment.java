@@ -1,6 +1,5 @@
 package cn.caltevan.hilink.river_manager.view.fragment.event.info;
 
-import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -57,9 +56,11 @@ import cn.ixlevia.code.library.utils.ToastHelper;
 import cn.ixlevia.code.library.utils.ViewHelper;
 import cn.ixlevia.code.library.utils.image.in.PhotoBack;
 import cn.ixlevia.code.library.views.dialog.load.LodingDialog;
+import cn.ixlevia.code.library.base.BaseEditActivity;
 import cn.ixlevia.code.media.audio.AudioPlaybackManager;
 import cn.ixlevia.code.media.audio.AudioRecordJumpUtil;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import cn.ixlevia.code.media.bean.AudioEntity;
 import cn.ixlevia.code.media.utils.FileHelper;
 import cn.ixlevia.code.media.views.CommonSoundItemView;
@@ -630,13 +631,13 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
 
             case R.id.tvCamare:
 
-                // 3001 and 3002 tell camera and gallery apart. Both hand back a bitmap through
+                // CAMERA and ALBUM tell camera and gallery apart. Both hand back a bitmap through
                 // resultBack.
-                htc.callPhoto(false, 3001, this);
+                htc.callPhoto(false, BaseEditActivity.CAMERA, this);
                 break;
             case R.id.tvImage:
 
-                htc.callPhoto(false, 3002, this);
+                htc.callPhoto(false, BaseEditActivity.ALBUM, this);
                 break;
             case R.id.tvVoice:
 
