@@ -53,6 +53,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -296,7 +297,7 @@ public class SnapshotActivity extends BaseHttpActivity implements LocationSource
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only result code 1000 is treated as success; any other code shows the failure toast.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 tv_site.setText(result.getRegeocodeAddress().getFormatAddress() + "");

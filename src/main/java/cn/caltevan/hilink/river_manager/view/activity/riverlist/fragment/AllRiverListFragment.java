@@ -368,7 +368,7 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == FORNUMBER) {
             SearchTermActivity.getInstance();
-            if (resultCode == 888) {
+            if (resultCode == SearchTermActivity.RESCODE) {
                 hashMap.put("AreaCode", data.getStringExtra("areaCode"));
                 pag = 1;
                 getRiverList(true);
