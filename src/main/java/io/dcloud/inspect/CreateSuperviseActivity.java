@@ -171,7 +171,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
         im_st_word.setSelected(true);
         im_st_file.setSelected(true);
         im_st_pdf.setSelected(true);
-        ivBack=(ImageView)getView(R.id.ivBack);
+        ivBack=getView(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -533,9 +533,9 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.operation_pop);
 
-                        TextView stateName = (TextView) dialog.findViewById(R.id.stateName);
+                        TextView stateName = dialog.findViewById(R.id.stateName);
                         stateName.setText("同级成员单位");
-                        TextView tv_submit = (TextView) dialog.findViewById(R.id.tv_submit);
+                        TextView tv_submit = dialog.findViewById(R.id.tv_submit);
                         tv_submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -544,9 +544,9 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         });
                         // lvList is reassigned for each new dialog, so memberAdpater always fills
                         // the list of the sheet opened most recently.
-                        lvList = (ListView) dialog.findViewById(R.id.lvList);
+                        lvList = dialog.findViewById(R.id.lvList);
                         QueryDepartmentByRiverOwnerList(false);
-                        TextView cleanOutSheep = (TextView) dialog.findViewById(R.id.cleanOutSheep);
+                        TextView cleanOutSheep = dialog.findViewById(R.id.cleanOutSheep);
                         cleanOutSheep.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -562,18 +562,18 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.operation_pop);
 
-                        TextView stateName = (TextView) dialog.findViewById(R.id.stateName);
+                        TextView stateName = dialog.findViewById(R.id.stateName);
                         stateName.setText("下级河长办");
-                        TextView tv_submit = (TextView) dialog.findViewById(R.id.tv_submit);
+                        TextView tv_submit = dialog.findViewById(R.id.tv_submit);
                         tv_submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 showMatterList();
                             }
                         });
-                        lvList = (ListView) dialog.findViewById(R.id.lvList);
+                        lvList = dialog.findViewById(R.id.lvList);
                         QueryDepartmentByRiverOwnerList(true);
-                        TextView cleanOutSheep = (TextView) dialog.findViewById(R.id.cleanOutSheep);
+                        TextView cleanOutSheep = dialog.findViewById(R.id.cleanOutSheep);
                         cleanOutSheep.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -589,13 +589,13 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setContentView(R.layout.popwind_patrol_type_item);
-                        TextView stateName = (TextView) dialog.findViewById(R.id.stateName);
-                        TextView cleanOutSheep = (TextView) dialog.findViewById(R.id.cleanOutSheep);
+                        TextView stateName = dialog.findViewById(R.id.stateName);
+                        TextView cleanOutSheep = dialog.findViewById(R.id.cleanOutSheep);
                         stateName.setText("下级河长");
                         // Both lists must be set before QueryUserListByAdCode returns, because its
                         // callback fills them.
-                        listInsideView = (ListView) dialog.findViewById(R.id.listInsideView);
-                        listItemView = (ListView) dialog.findViewById(R.id.listItemView);
+                        listInsideView = dialog.findViewById(R.id.listInsideView);
+                        listItemView = dialog.findViewById(R.id.listItemView);
                         QueryUserListByAdCode();
                         cleanOutSheep.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -603,7 +603,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                                 dialog.dismiss();
                             }
                         });
-                        TextView tv_submit = (TextView) dialog.findViewById(R.id.tv_submit);
+                        TextView tv_submit = dialog.findViewById(R.id.tv_submit);
                         tv_submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -624,10 +624,10 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.matter_operation_pop);
-        TextView stateName = (TextView) dialog.findViewById(R.id.stateName);
-        TextView cleanOutSheep = (TextView) dialog.findViewById(R.id.cleanOutSheep);
+        TextView stateName = dialog.findViewById(R.id.stateName);
+        TextView cleanOutSheep = dialog.findViewById(R.id.cleanOutSheep);
         stateName.setText("事项列表");
-        MatterLvList = (ListView) dialog.findViewById(R.id.lvList);
+        MatterLvList = dialog.findViewById(R.id.lvList);
         cleanOutSheep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -960,12 +960,12 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
         final BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.add_matter_pop);
-        TextView stateName = (TextView) dialog.findViewById(R.id.stateName);
+        TextView stateName = dialog.findViewById(R.id.stateName);
         stateName.setText(info.getSys_DepartmentName()+"");
-        TextView tv_submit = (TextView) dialog.findViewById(R.id.tv_submit);
-        final EditText ed_remark =(EditText)dialog.findViewById(R.id.ed_remark);
+        TextView tv_submit = dialog.findViewById(R.id.tv_submit);
+        final EditText ed_remark =dialog.findViewById(R.id.ed_remark);
         // This field is local to the form, so changing it leaves the main time limit unchanged.
-        final TextView tv_date =(TextView)dialog.findViewById(R.id.tv_fh_date);
+        final TextView tv_date =dialog.findViewById(R.id.tv_fh_date);
         tv_date.setText(tv_fh_date.getText().toString());
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -997,7 +997,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                 }
             }
         });
-        TextView cleanOutSheep = (TextView) dialog.findViewById(R.id.cleanOutSheep);
+        TextView cleanOutSheep = dialog.findViewById(R.id.cleanOutSheep);
         cleanOutSheep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1059,11 +1059,11 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
         final BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.add_matter_pop);
-        TextView stateName = (TextView) dialog.findViewById(R.id.stateName);
+        TextView stateName = dialog.findViewById(R.id.stateName);
         stateName.setText(info.getUserName()+"");
-        TextView tv_submit = (TextView) dialog.findViewById(R.id.tv_submit);
-        final EditText ed_remark =(EditText)dialog.findViewById(R.id.ed_remark);
-        final TextView tv_date =(TextView)dialog.findViewById(R.id.tv_fh_date);
+        TextView tv_submit = dialog.findViewById(R.id.tv_submit);
+        final EditText ed_remark =dialog.findViewById(R.id.ed_remark);
+        final TextView tv_date =dialog.findViewById(R.id.tv_fh_date);
         tv_date.setText(tv_fh_date.getText().toString());
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1087,7 +1087,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                 confirmDialog.show();
             }
         });
-        TextView cleanOutSheep = (TextView) dialog.findViewById(R.id.cleanOutSheep);
+        TextView cleanOutSheep = dialog.findViewById(R.id.cleanOutSheep);
         cleanOutSheep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -107,15 +107,15 @@ public class DispositionActivity extends BaseHttpActivity {
         SuperviseMatterId = getIntent().getStringExtra("smd");
         initSuperviseType();
         initSuperviseSource();
-        zw = (LinearLayout) getView(R.id.zw);
-        ll_word = (LinearLayout) getView(R.id.ll_word);
-        ll_pdf = (LinearLayout) getView(R.id.ll_pdf);
-        wj = (LinearLayout) getView(R.id.fj);
-        ll_wj = (LinearLayout) getView(R.id.ll_wj);
-        ll_zp = (LinearLayout) getView(R.id.ll_zp);
-        ydsz = (LinearLayout) getView(R.id.ydsz);
-        ll_ydsz = (LinearLayout) getView(R.id.ll_ydsz);
-        tv_ydsz = (TextView) getView(R.id.tv_ydsz);
+        zw = getView(R.id.zw);
+        ll_word = getView(R.id.ll_word);
+        ll_pdf = getView(R.id.ll_pdf);
+        wj = getView(R.id.fj);
+        ll_wj = getView(R.id.ll_wj);
+        ll_zp = getView(R.id.ll_zp);
+        ydsz = getView(R.id.ydsz);
+        ll_ydsz = getView(R.id.ll_ydsz);
+        tv_ydsz = getView(R.id.tv_ydsz);
         // The extras "a" to "d" and "s" switch sections off with "0", and any other value keeps
         // them shown. The outer group zw hides only when word and pdf are both off, and wj only
         // when file and photo are both off.
@@ -140,27 +140,27 @@ public class DispositionActivity extends BaseHttpActivity {
         if (showYdsz.equals("0")) {
             ydsz.setVisibility(View.GONE);
         }
-        et_supervise_name = (EditText) getView(R.id.et_supervise_name);
-        tv_supervise_type = (TextView) getView(R.id.tv_supervise_type);
-        tv_supervise_source = (TextView) getView(R.id.tv_supervise_source);
-        out_layout = (LinearLayout) getView(R.id.out_layout);
-        tv_sp_wd = (TextView) getView(R.id.tv_sp_wd);
-        tv_sp_pdf = (TextView) getView(R.id.tv_sp_pdf);
-        tv_sp_img = (TextView) getView(R.id.tv_sp_img);
-        tv_sp_file = (TextView) getView(R.id.tv_sp_file);
-        im_st_img = (ImageView) getView(R.id.im_st_img);
-        im_st_file = (ImageView) getView(R.id.im_st_file);
-        im_st_pdf = (ImageView) getView(R.id.im_st_pdf);
-        im_st_word = (ImageView) getView(R.id.im_st_word);
-        ed_remark = (EditText) getView(R.id.ed_remark);
-        ed_sup_remark = (EditText) getView(R.id.ed_sup_remark);
-        tv_sp_img_b = (TextView) getView(R.id.tv_sp_img_b);
+        et_supervise_name = getView(R.id.et_supervise_name);
+        tv_supervise_type = getView(R.id.tv_supervise_type);
+        tv_supervise_source = getView(R.id.tv_supervise_source);
+        out_layout = getView(R.id.out_layout);
+        tv_sp_wd = getView(R.id.tv_sp_wd);
+        tv_sp_pdf = getView(R.id.tv_sp_pdf);
+        tv_sp_img = getView(R.id.tv_sp_img);
+        tv_sp_file = getView(R.id.tv_sp_file);
+        im_st_img = getView(R.id.im_st_img);
+        im_st_file = getView(R.id.im_st_file);
+        im_st_pdf = getView(R.id.im_st_pdf);
+        im_st_word = getView(R.id.im_st_word);
+        ed_remark = getView(R.id.ed_remark);
+        ed_sup_remark = getView(R.id.ed_sup_remark);
+        tv_sp_img_b = getView(R.id.tv_sp_img_b);
         // All four switches start selected, which matches the initial true flags and state 1.
         im_st_img.setSelected(true);
         im_st_word.setSelected(true);
         im_st_file.setSelected(true);
         im_st_pdf.setSelected(true);
-        ivBack = (ImageView) getView(R.id.ivBack);
+        ivBack = getView(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class DispositionActivity extends BaseHttpActivity {
                 im_st_file.setSelected(bfile);
             }
         });
-        tv_assign_date = (TextView) getView(R.id.tv_assign_date);
+        tv_assign_date = getView(R.id.tv_assign_date);
         tv_sp_wd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tv_sp_wd.getPaint().setAntiAlias(true);//抗锯齿
         tv_sp_pdf.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
@@ -230,7 +230,7 @@ public class DispositionActivity extends BaseHttpActivity {
         tv_sp_file.getPaint().setAntiAlias(true);//抗锯齿
         tv_sp_img.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tv_sp_img.getPaint().setAntiAlias(true);//抗锯齿
-        tv_fh_date = (TextView) getView(R.id.tv_fh_date);
+        tv_fh_date = getView(R.id.tv_fh_date);
         tv_supervise_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

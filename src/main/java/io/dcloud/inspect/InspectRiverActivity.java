@@ -261,7 +261,7 @@ public class InspectRiverActivity extends BaseHttpActivity
         mSynthesizer = SpeechSynthesizer.createSynthesizer(InspectRiverActivity.this, InspectRiverActivity.this);
         // Registered only while patrolling on Android 8.0 and later.
         recevier = new MyBordLocation();
-        mMapviw = (MapView) findViewById(R.id.mMapviw);
+        mMapviw = findViewById(R.id.mMapviw);
         // The MapView must get onCreate before getMap is called in initMap.
         mMapviw.onCreate(savedInstanceState);
         userid = getIntent().getStringExtra("userid");
@@ -452,24 +452,24 @@ public class InspectRiverActivity extends BaseHttpActivity
      * 地图初始化Moudle
      */
     private void initMoudle() {
-        startPatrol = (Button) findViewById(R.id.startPatrol);
-        jiaImg = (ImageView) findViewById(R.id.jiaImg);
-        jianImg = (ImageView) findViewById(R.id.jianImg);
-        checkMap = (ImageView) findViewById(R.id.checkMap);
-        tvRiver = (TextView) findViewById(R.id.tvRiver);
-        locationImg = (ImageView) findViewById(R.id.locationImg);
-        event = (LinearLayout) findViewById(R.id.event);
-        imgLiner = (LinearLayout) findViewById(R.id.img);
-        cancelPatrol = (Button) findViewById(R.id.cancelPatrol);
-        enpPatrol = (Button) findViewById(R.id.enpPatrol);
-        dateTv = (Chronometer) findViewById(R.id.dateTv);
-        eventTv = (TextView) findViewById(R.id.eventTv);
-        mileage = (TextView) findViewById(R.id.mileage);
-        addImgBut = (ImageView) findViewById(R.id.Imgimg);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        ImgEvect = (ImageView) findViewById(R.id.ImgEvect);
-        inspectShowImg = (TextView) findViewById(R.id.inspectShowImg);
-        ivMore = (TextView) findViewById(R.id.ivMore);
+        startPatrol = findViewById(R.id.startPatrol);
+        jiaImg = findViewById(R.id.jiaImg);
+        jianImg = findViewById(R.id.jianImg);
+        checkMap = findViewById(R.id.checkMap);
+        tvRiver = findViewById(R.id.tvRiver);
+        locationImg = findViewById(R.id.locationImg);
+        event = findViewById(R.id.event);
+        imgLiner = findViewById(R.id.img);
+        cancelPatrol = findViewById(R.id.cancelPatrol);
+        enpPatrol = findViewById(R.id.enpPatrol);
+        dateTv = findViewById(R.id.dateTv);
+        eventTv = findViewById(R.id.eventTv);
+        mileage = findViewById(R.id.mileage);
+        addImgBut = findViewById(R.id.Imgimg);
+        ivBack = findViewById(R.id.ivBack);
+        ImgEvect = findViewById(R.id.ImgEvect);
+        inspectShowImg = findViewById(R.id.inspectShowImg);
+        ivMore = findViewById(R.id.ivMore);
         //地图放大点击事件
         jiaImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -729,11 +729,11 @@ public class InspectRiverActivity extends BaseHttpActivity
                 }
             }
         };
-        listInsideView = (ListView) contentView.findViewById(R.id.listInsideView);
-        listItemView = (ListView) contentView.findViewById(R.id.listItemView);
-        TextView tv_submit = (TextView) contentView.findViewById(R.id.tv_submit);
+        listInsideView = contentView.findViewById(R.id.listInsideView);
+        listItemView = contentView.findViewById(R.id.listItemView);
+        TextView tv_submit = contentView.findViewById(R.id.tv_submit);
 
-        TextView cleanOutSheep = (TextView) contentView.findViewById(R.id.cleanOutSheep);
+        TextView cleanOutSheep = contentView.findViewById(R.id.cleanOutSheep);
 
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1819,10 +1819,10 @@ public class InspectRiverActivity extends BaseHttpActivity
 
     private void showPoPwindin() {
         View popupWindowView = getLayoutInflater().inflate(R.layout.inspect_sear_pop, null);
-        TextView closePop = (TextView) popupWindowView.findViewById(R.id.closePop);
-        TextView photoTv = (TextView) popupWindowView.findViewById(R.id.photoTv);
-        TextView videoTv = (TextView) popupWindowView.findViewById(R.id.videoTv);
-        TextView photographTv = (TextView) popupWindowView.findViewById(R.id.photographTv);
+        TextView closePop = popupWindowView.findViewById(R.id.closePop);
+        TextView photoTv = popupWindowView.findViewById(R.id.photoTv);
+        TextView videoTv = popupWindowView.findViewById(R.id.videoTv);
+        TextView photographTv = popupWindowView.findViewById(R.id.photographTv);
         //设置整个popupwindow的宽和高
         popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         //设置popupwindow的显示和消失动画

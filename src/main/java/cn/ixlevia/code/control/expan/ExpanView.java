@@ -64,9 +64,9 @@ public class ExpanView extends LinearLayout {
     private void createTree(Context context){
         View tree = View.inflate(context, R.layout.tree_view, null);
         clickItem = tree.findViewById(R.id.item);
-        ivMore = (ImageView) tree.findViewById(R.id.ivMore);
-        tvName = (TextView) tree.findViewById(R.id.tvName);
-        child = (LinearLayout) tree.findViewById(R.id.child);
+        ivMore = tree.findViewById(R.id.ivMore);
+        tvName = tree.findViewById(R.id.tvName);
+        child = tree.findViewById(R.id.child);
 
         this.addView(tree);
     }

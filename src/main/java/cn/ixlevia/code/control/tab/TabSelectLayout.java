@@ -40,8 +40,8 @@ public class TabSelectLayout extends LinearLayout {
         View view = View.inflate(context, R.layout.item_tabspeed, null);
         item = view.findViewById(R.id.item);
         line = view.findViewById(R.id.line);
-        tvState = (TextView) view.findViewById(R.id.tvState);
-        content = (LinearLayout) view.findViewById(R.id.content);
+        tvState = view.findViewById(R.id.tvState);
+        content = view.findViewById(R.id.content);
         addView(view);
     }
 

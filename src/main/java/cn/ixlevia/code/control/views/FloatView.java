@@ -111,8 +111,8 @@ public class FloatView extends RelativeLayout {
     private void initLayout(Context context) {
         View contentView = View.inflate(context, R.layout.float_view, null);
         viewBg = contentView.findViewById(R.id.viewBg);
-        tvText = (TextView) contentView.findViewById(R.id.tvText);
-        tvFlag = (TextView) contentView.findViewById(R.id.tvFlag);
+        tvText = contentView.findViewById(R.id.tvText);
+        tvFlag = contentView.findViewById(R.id.tvFlag);
 
         addView(contentView);
 

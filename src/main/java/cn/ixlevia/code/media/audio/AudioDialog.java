@@ -81,9 +81,9 @@ public class AudioDialog extends BaseDialog implements RecordAudioView.IRecordAu
         this.entity = entity;
         initDialog(act, R.layout.dialog_audio, R.style.dialog_mystyle);
         setWindow(Gravity.BOTTOM, R.style.bottom_dialog_anim);
-        recordAudioView = (RecordAudioView) getView(R.id.iv_recording);
-        tvRecordTips = (TextView) getView(R.id.record_tips);
-        mHorVoiceView = (LineWaveVoiceView) getView(R.id.horvoiceview);
+        recordAudioView = getView(R.id.iv_recording);
+        tvRecordTips = getView(R.id.record_tips);
+        mHorVoiceView = getView(R.id.horvoiceview);
         layoutCancelView = getView(R.id.pp_layout_cancel);
 
         // Index 0 is the press-to-record hint, index 1 the slide-to-cancel hint.

@@ -40,9 +40,9 @@ public class PalyActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        mVideoView = (VideoView) getView(R.id.video_view);
-        ivPlay = (ImageView) getView(R.id.ivPlay);
-        tvClose = (TextView) getView(R.id.tvClose);
+        mVideoView = getView(R.id.video_view);
+        ivPlay = getView(R.id.ivPlay);
+        tvClose = getView(R.id.tvClose);
         getView(R.id.tvClose).setOnClickListener(this);
         tvClose.setOnClickListener(this);
         ivPlay.setOnClickListener(this);

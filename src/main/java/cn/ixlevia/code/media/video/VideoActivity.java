@@ -36,8 +36,8 @@ public class VideoActivity extends BaseActivity implements View.OnTouchListener 
 
     @Override
     protected void initView() {
-        mRecorderView = (MovieRecorderView) getView(R.id.movieRecorderView);
-        mShootBtn = (CompletedView) getView(R.id.shoot_button);
+        mRecorderView = getView(R.id.movieRecorderView);
+        mShootBtn = getView(R.id.shoot_button);
         mShootBtn.setOnTouchListener(this);
     }
 

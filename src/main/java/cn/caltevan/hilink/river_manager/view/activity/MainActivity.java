@@ -77,7 +77,7 @@ public class MainActivity extends BaseHttpActivity implements GisMenuAdpater.OnI
     protected void initView() {
         WindowManager wm = this.getWindowManager();
         View leftMenu = getView(R.id.leftMenu);
-        DrawerLayout linearLayout = (DrawerLayout) getView(R.id.drawer_layout);
+        DrawerLayout linearLayout = getView(R.id.drawer_layout);
         linearLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         ViewGroup.LayoutParams lp = leftMenu.getLayoutParams();
 
@@ -88,7 +88,7 @@ public class MainActivity extends BaseHttpActivity implements GisMenuAdpater.OnI
         // All three fragments are added here, so the addFragment call inside later choiceFragment
         // calls does nothing.
         initFragment();
-        gvMenu = (GridView) getView(R.id.gvMenu);
+        gvMenu = getView(R.id.gvMenu);
 
         choiceFragment(MAIN_FRAGMENT, MainFragment.Instance());
 
@@ -121,7 +121,7 @@ public class MainActivity extends BaseHttpActivity implements GisMenuAdpater.OnI
      */
     private void initRadMap() {
         if (viewMap.get(checkId) == null) {
-            RadioButton rb = (RadioButton) getView(checkId);
+            RadioButton rb = getView(checkId);
             viewMap.put(checkId, rb);
         }
         for (Integer id : viewMap.keySet()) {

@@ -56,7 +56,7 @@ public class StartActivity extends BaseHttpActivity {
     protected void initView() {
         // Resets the flag so MainActivity's next onStart rebuilds the menu.
         SharePreferenceUtil.setPrefBoolean(activity, "clickMenu", true);
-        tvStart = (TextView) getView(R.id.tvStart);
+        tvStart = getView(R.id.tvStart);
         String[] permissions = {
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -39,12 +39,12 @@ public class Infofragment extends BaseHttpFragment implements View.OnClickListen
 
     @Override
     protected void initView() {
-        tvName= (TextView) getView(R.id.tvName);
-        tvLeve= (TextView) getView(R.id.tvLeve);
-        tvPhone= (TextView) getView(R.id.tvPhone);
-        tvAddress= (TextView) getView(R.id.tvAddress);
-        tvEmail= (TextView) getView(R.id.tvEmail);
-        tvJob= (TextView) getView(R.id.tvJob);
+        tvName= getView(R.id.tvName);
+        tvLeve= getView(R.id.tvLeve);
+        tvPhone= getView(R.id.tvPhone);
+        tvAddress= getView(R.id.tvAddress);
+        tvEmail= getView(R.id.tvEmail);
+        tvJob= getView(R.id.tvJob);
         getView(R.id.ivSetting).setOnClickListener(this);
         getView(R.id.ivLogout).setOnClickListener(this);
         getView(R.id.viewEmil).setOnClickListener(this);

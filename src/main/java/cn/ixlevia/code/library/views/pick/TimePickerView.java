@@ -114,7 +114,7 @@ public class TimePickerView implements View.OnClickListener {
         Calendar c = builder.date != null ? builder.date : Calendar.getInstance();
         int[] values = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
                 c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND)};
-        LinearLayout columns = (LinearLayout) contentView.findViewById(R.id.timepicker);
+        LinearLayout columns = contentView.findViewById(R.id.timepicker);
         for (int i = 0; i < pickers.length; i++) {
             final String label = builder.labels[i] == null ? "" : builder.labels[i];
             NumberPicker picker = new NumberPicker(context);

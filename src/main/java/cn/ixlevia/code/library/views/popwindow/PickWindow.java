@@ -27,8 +27,8 @@ public class PickWindow extends BasePopWindow {
      */
     private void initPick(Activity act, View v, boolean isPhoto) {
         initLayou(act, R.layout.window_pick);
-        TextView tvOne = (TextView) getView(R.id.tvOne);
-        TextView tvTwo = (TextView) getView(R.id.tvTwo);
+        TextView tvOne = getView(R.id.tvOne);
+        TextView tvTwo = getView(R.id.tvTwo);
         if (isPhoto) {
             tvOne.setText(toStr(R.string.text_camera));
             tvTwo.setText(toStr(R.string.text_album));

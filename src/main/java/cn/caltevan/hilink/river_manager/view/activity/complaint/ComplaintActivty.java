@@ -38,7 +38,7 @@ public class ComplaintActivty extends BaseRefreshActivity implements ComplanRive
 	@Override
 	protected void initView() {
 		initTile(true, 0, true, "公众投诉");
-		lvList = (ListView) getView(R.id.lvList);
+		lvList = getView(R.id.lvList);
 		initRefresh();
 		filladpater();
 		getRiverList(true);

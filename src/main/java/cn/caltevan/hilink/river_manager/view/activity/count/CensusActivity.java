@@ -50,15 +50,15 @@ public class CensusActivity extends BaseHttpActivity {
         }
         initTile(true, 0, true, append(false, cityName, "统计分析"));
         body = getView(R.id.body);
-        tvRiverCount = (StyleTextView) getView(R.id.tvRiverCount);
-        tvPoolCount = (StyleTextView) getView(R.id.tvPoolCount);
-        tvStoreCount = (StyleTextView) getView(R.id.tvStoreCount);
-        tvPatrolCount = (StyleTextView) getView(R.id.tvPatrolCount);
-        tvEventCount = (StyleTextView) getView(R.id.tvEventCount);
-        tvEventRate = (StyleTextView) getView(R.id.tvEventRate);
-        tvLodgeCount = (StyleTextView) getView(R.id.tvLodgeCount);
-        tvWayCount = (StyleTextView) getView(R.id.tvWayCount);
-        tvFinishRate = (StyleTextView) getView(R.id.tvFinishRate);
+        tvRiverCount = getView(R.id.tvRiverCount);
+        tvPoolCount = getView(R.id.tvPoolCount);
+        tvStoreCount = getView(R.id.tvStoreCount);
+        tvPatrolCount = getView(R.id.tvPatrolCount);
+        tvEventCount = getView(R.id.tvEventCount);
+        tvEventRate = getView(R.id.tvEventRate);
+        tvLodgeCount = getView(R.id.tvLodgeCount);
+        tvWayCount = getView(R.id.tvWayCount);
+        tvFinishRate = getView(R.id.tvFinishRate);
     }
 
     /**

@@ -33,17 +33,17 @@ public class CensusAnalysisActivity extends BaseHttpActivity {
             cityName = UserCache.Instance().getUser().getCityName();
         }
         initTile(true, 0, true, append(false, cityName, "统计分析"));
-        viewInspect = (ViewGroup) getView(R.id.viewInspect);
+        viewInspect = getView(R.id.viewInspect);
         viewInspect.setOnClickListener(this);
-        viewEvent = (ViewGroup) getView(R.id.viewEvent);
+        viewEvent = getView(R.id.viewEvent);
         viewEvent.setOnClickListener(this);
-        viewLodge = (ViewGroup) getView(R.id.viewLodge);
+        viewLodge = getView(R.id.viewLodge);
         viewLodge.setOnClickListener(this);
-        viewRiver = (ViewGroup) getView(R.id.viewRiver);
+        viewRiver = getView(R.id.viewRiver);
         viewRiver.setOnClickListener(this);
-        viewRiverOwner = (ViewGroup) getView(R.id.viewRiverowner);
+        viewRiverOwner = getView(R.id.viewRiverowner);
         viewRiverOwner.setOnClickListener(this);
-        viewUserInfo = (ViewGroup) getView(R.id.census_use_info_vg);
+        viewUserInfo = getView(R.id.census_use_info_vg);
         viewUserInfo.setOnClickListener(this);
 
     }

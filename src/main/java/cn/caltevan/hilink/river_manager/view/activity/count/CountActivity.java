@@ -53,8 +53,8 @@ public class CountActivity extends BaseHttpActivity {
 
     @Override
     protected void initView() {
-        tvStart = (TextView) getView(R.id.tvStart);
-        tvEnd = (TextView) getView(R.id.tvEnd);
+        tvStart = getView(R.id.tvStart);
+        tvEnd = getView(R.id.tvEnd);
         // dateRange is created before the picker, which writes into it. It is public and readable
         // from outside this class.
         dateRange = new DateEntity();

@@ -81,7 +81,7 @@ public class AssignDepartmentActivity extends BaseHttpActivity implements CityLi
         initTile(true,0,true,"交办对象");
         // Defaults to 0 when the caller passed no "id".
         insertId=getIntent().getIntExtra("id",0);
-        lvList= (ListView) getView(R.id.lvList);
+        lvList= getView(R.id.lvList);
         cityadpater(queryData());
     }
     private void cityadpater(List<CityInfo> info)

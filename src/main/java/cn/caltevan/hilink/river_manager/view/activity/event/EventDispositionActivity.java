@@ -85,15 +85,15 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
     @Override
     protected void initView() {
         initTile(true,0,true,"事件处置");
-        lvShow= (GridView) getView(R.id.lvShow);
-        soundShow=(GridView)getView(R.id.soundShow);
+        lvShow= getView(R.id.lvShow);
+        soundShow=getView(R.id.soundShow);
         handlingID=getIntent().getIntExtra("id",0);
         // Both coordinates are read as double extras with a default of 0.
         late=getIntent().getDoubleExtra("loat",0);
         lote=getIntent().getDoubleExtra("lnat",0);
-        sound=(CommonSoundItemView)getView(R.id.sound);
-        disposition=(TextView)getView(R.id.disposition);
-        editText=(EditText)getView(R.id.editText);
+        sound=getView(R.id.sound);
+        disposition=getView(R.id.disposition);
+        editText=getView(R.id.editText);
         filladpater();
         fillSoundAdapter();
         initMoudle();

@@ -31,8 +31,8 @@ public class EventInfoActivity extends BaseHttpActivity {
     @Override
     protected void initView() {
         initTile(true, 0, true, "事件处理信息");
-        TabLayout tbLayout=(TabLayout)getView(R.id.titleList);
-        ViewPager pager=(ViewPager)getView(R.id.pagerConetnt);
+        TabLayout tbLayout=getView(R.id.titleList);
+        ViewPager pager=getView(R.id.pagerConetnt);
         tbLayout.setupWithViewPager(pager);
         tbLayout.setTabMode(TabLayout.MODE_FIXED);
         PageFragmentAdapter pageFragmentAdapter= new PageFragmentAdapter(getSupportFragmentManager(), titles, getFragments());

@@ -41,13 +41,13 @@ public class EventListActivity extends BaseHttpActivity{
         initTitle(true, 0, true, "巡河问题", false, null);
 
         //初始化Viewpager
-        pagerConetnt = (ViewPager) getView(R.id.pagerConetnt);
-        titleList = (TabLayout) getView(R.id.titleList);
+        pagerConetnt = getView(R.id.pagerConetnt);
+        titleList = getView(R.id.titleList);
         // With only two tabs, a limit of 1 keeps both pages alive while switching.
         pagerConetnt.setOffscreenPageLimit(1);
         titleList.setupWithViewPager(pagerConetnt);
         titleList.setTabMode(TabLayout.MODE_FIXED);
-        tvMore=(TextView)getView(R.id.tvMore);
+        tvMore=getView(R.id.tvMore);
         tvMore.setText("发现新问题");
         tvMore.setVisibility(View.VISIBLE);
         PageFragmentAdapter pageFragmentAdapter = new PageFragmentAdapter(getSupportFragmentManager(), titles, getFragments());

@@ -136,7 +136,7 @@ public class EventProcessingActivity extends BaseHttpActivity {
     @Override
     protected void initView() {
         initTile(true, 0, true, "问题处理");
-        lvList = (ListView) getView(R.id.lvList);
+        lvList = getView(R.id.lvList);
         // Missing extras fall back to 0 (or null for strings). An id of 0 is still sent to the
         // server as is.
         InspectEventId = getIntent().getIntExtra("taskId", 0);
@@ -144,25 +144,25 @@ public class EventProcessingActivity extends BaseHttpActivity {
         createName = getIntent().getStringExtra("createName");
         pendId = getIntent().getIntExtra("pendId", 0);
         pendName = getIntent().getStringExtra("pendName");
-        vflowViews = (FlowView) getView(R.id.vflowViews);
-        tv_dis = (TextView) getView(R.id.tv_dis);
-        line10 = (LinearLayout) getView(R.id.line10);
-        tv_addres = (TextView) getView(R.id.tv_addres);
-        tv_dispatch = (TextView) getView(R.id.tv_dispatch);
-        eventConten = (TextView) getView(R.id.eventConten);
-        tv_assgn = (TextView) getView(R.id.tv_assgn);
-        inspect = (TextView) getView(R.id.inspect);
-        settle = (TextView) getView(R.id.settle);
-        tv_en = (GridView) getView(R.id.tv_en);
-        line1 = (LinearLayout) getView(R.id.line1);
-        line3 = (LinearLayout) getView(R.id.line3);
-        line4 = (LinearLayout) getView(R.id.line4);
-        line5 = (LinearLayout) getView(R.id.line5);
-        tv_dispore = (TextView) getView(R.id.tv_dispore);
-        stateEvent = (TextView) getView(R.id.stateEvent);
-        eventId = (TextView) getView(R.id.eventId);
-        inspecterr = (TextView) getView(R.id.inspecterr);
-        mMapviw = (MapView) getView(R.id.mapview);
+        vflowViews = getView(R.id.vflowViews);
+        tv_dis = getView(R.id.tv_dis);
+        line10 = getView(R.id.line10);
+        tv_addres = getView(R.id.tv_addres);
+        tv_dispatch = getView(R.id.tv_dispatch);
+        eventConten = getView(R.id.eventConten);
+        tv_assgn = getView(R.id.tv_assgn);
+        inspect = getView(R.id.inspect);
+        settle = getView(R.id.settle);
+        tv_en = getView(R.id.tv_en);
+        line1 = getView(R.id.line1);
+        line3 = getView(R.id.line3);
+        line4 = getView(R.id.line4);
+        line5 = getView(R.id.line5);
+        tv_dispore = getView(R.id.tv_dispore);
+        stateEvent = getView(R.id.stateEvent);
+        eventId = getView(R.id.eventId);
+        inspecterr = getView(R.id.inspecterr);
+        mMapviw = getView(R.id.mapview);
         userEntity = UserCache.Instance().getUser();
         initMoudle();
         initMap();

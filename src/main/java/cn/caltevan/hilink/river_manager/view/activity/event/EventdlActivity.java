@@ -30,9 +30,9 @@ public class EventdlActivity extends BaseHttpActivity {
     @Override
     protected void initView() {
         initTile(true, 0, true, "事件处理信息");
-        TabLayout tbLayout=(TabLayout)getView(R.id.titleList);
+        TabLayout tbLayout=getView(R.id.titleList);
         tbLayout.setVisibility(View.GONE);
-        ViewPager pager=(ViewPager)getView(R.id.pagerConetnt);
+        ViewPager pager=getView(R.id.pagerConetnt);
         // The hidden tab bar is still wired to the pager, so the title array must stay the same
         // length as the fragment list: one entry each.
         tbLayout.setupWithViewPager(pager);

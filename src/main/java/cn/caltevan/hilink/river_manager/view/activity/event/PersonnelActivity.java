@@ -45,7 +45,7 @@ public class PersonnelActivity extends BaseHttpActivity implements JumpClickList
     @Override
     protected void initView() {
         initTile(true, 0, true, "河长列表");
-        listView = (ListView) getView(R.id.listView);
+        listView = getView(R.id.listView);
         // Both lists are created before the query starts, so the response handler and isChecked
         // never meet a null list.
         userListInfos = new ArrayList<>();

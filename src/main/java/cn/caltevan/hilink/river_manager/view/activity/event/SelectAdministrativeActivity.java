@@ -53,8 +53,8 @@ public class SelectAdministrativeActivity extends BaseHttpActivity implements  S
         // Defaults to 0 when the caller passes no "insertId". The value is sent unchanged as
         // EventHandlingId.
         insertId = getIntent().getIntExtra("insertId", 0);
-        aread_listview = (ListView) getView(R.id.aread_listview);
-        river_listview = (ListView) getView(R.id.river_listview);
+        aread_listview = getView(R.id.aread_listview);
+        river_listview = getView(R.id.river_listview);
         String depId = getIntent().getStringExtra("dep");
         String depNmae = getIntent().getStringExtra("depNmae");
         // Replaces the fixed title set above with the department name passed by the caller.

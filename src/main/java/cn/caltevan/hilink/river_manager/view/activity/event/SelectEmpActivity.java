@@ -40,7 +40,7 @@ public class SelectEmpActivity extends BaseHttpActivity implements UserEmpSelect
     @Override
     protected void initView() {
         initTile(true, 0, true, "选择河长");
-        depListView = (ListView) getView(R.id.depListView);
+        depListView = getView(R.id.depListView);
         queryStaffDataList();
     }
     public void queryStaffDataList(){

@@ -69,8 +69,8 @@ public class SendRedeployActivity extends BaseHttpActivity implements UserOfficA
         String depNmae = getIntent().getStringExtra("depNmae");
         initTile(true, 0, true, depNmae);
         userListInfos = new ArrayList<>();
-        tvMore = (TextView) getView(R.id.tvMore);
-        depListView = (ListView) getView(R.id.depListView);
+        tvMore = getView(R.id.tvMore);
+        depListView = getView(R.id.depListView);
         userofficCkeckInfos = new ArrayList<>();
 
         userEntity = UserCache.Instance().getUser();

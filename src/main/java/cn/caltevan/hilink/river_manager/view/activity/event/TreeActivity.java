@@ -46,7 +46,7 @@ public class TreeActivity extends BaseHttpActivity implements ExpanView.ItemClic
     @Override
     protected void initView() {
         initTile(true,0,true,"部门结构");
-        contentLayout= (LinearLayout) getView(R.id.contentLayout);
+        contentLayout= getView(R.id.contentLayout);
     }
 
     // 创建树结构的组件

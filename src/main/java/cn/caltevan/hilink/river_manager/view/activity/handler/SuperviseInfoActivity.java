@@ -47,9 +47,9 @@ public class SuperviseInfoActivity extends BaseHttpActivity implements PhotoBack
     protected void initView() {
         initTile(true, 0, true, "督办信息");
 
-        scrollView = (ScrollView) getView(R.id.scrollView);
-        MyGridView gvPhoto = (MyGridView) getView(R.id.gvPhoto);
-        ivFile = (ImageView) getView(R.id.ivFile);
+        scrollView = getView(R.id.scrollView);
+        MyGridView gvPhoto = getView(R.id.gvPhoto);
+        ivFile = getView(R.id.ivFile);
         // Posted so the scroll runs after layout. Run inline, the ScrollView has no measured
         // content yet and the jump to the top would not take effect.
         scrollView.post(new Runnable() {

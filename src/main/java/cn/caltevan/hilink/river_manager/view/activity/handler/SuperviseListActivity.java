@@ -30,8 +30,8 @@ public class SuperviseListActivity extends BaseHttpActivity {
     protected void initView() {
         initTile(true, 0, true, "督办任务");
 
-        TabLayout titleList = (TabLayout) getView(R.id.titleList);
-        ViewPager pagerConetnt = (ViewPager) getView(R.id.pagerConetnt);
+        TabLayout titleList = getView(R.id.titleList);
+        ViewPager pagerConetnt = getView(R.id.pagerConetnt);
         // One page is kept on each side, so with two pages both fragments stay alive while
         // switching.
         pagerConetnt.setOffscreenPageLimit(1);

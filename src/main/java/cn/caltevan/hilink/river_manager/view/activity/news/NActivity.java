@@ -39,7 +39,7 @@ public class NActivity extends BaseHttpActivity implements InterFace.ShowNetPic 
     @Override
     protected void initView() {
         initTile(true, 0, true, "新闻");
-        gallery = (HorizontalGallery) getView(R.id.gallery);
+        gallery = getView(R.id.gallery);
         gallery.start(activity, ints, 1500, this);
 
         initFragment();

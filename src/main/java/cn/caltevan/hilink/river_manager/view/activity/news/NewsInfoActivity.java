@@ -26,9 +26,9 @@ public class NewsInfoActivity extends BaseHttpActivity {
     protected void initView() {
         initTile(true, 0, true, "新闻详情");
 
-        TextView textTitle = (TextView) getView(R.id.textTitle);
-        RecyclerView rvList = (RecyclerView) getView(R.id.rvList);
-        AlignTextView tvContent = (AlignTextView) getView(R.id.tvContent);
+        TextView textTitle = getView(R.id.textTitle);
+        RecyclerView rvList = getView(R.id.rvList);
+        AlignTextView tvContent = getView(R.id.tvContent);
 
         textTitle.setText("今天才发现");
         LinearLayoutManager manager = new LinearLayoutManager(activity);

@@ -42,7 +42,7 @@ public class NoticeListActivity extends BaseRefreshActivity implements JumpClick
     @Override
     protected void initView() {
         initTile(true, 0, true, "通知公告");
-        lvList = (ListView) getView(R.id.lvList);
+        lvList = getView(R.id.lvList);
         initRefresh();
         filladpater();
         queryNotification(true);

@@ -38,7 +38,7 @@ public class EventDetailActivity extends BaseHttpActivity implements RiverEventA
     @Override
     protected void initView() {
         initTile(true, 0, true, "巡河事件");
-        ListShow = (ListView) getView(R.id.ListShow);
+        ListShow = getView(R.id.ListShow);
         mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         mediaPlayer = new MediaPlayer();
         // The extra must be a serializable ArrayList of EventEntity. An empty list only shows a

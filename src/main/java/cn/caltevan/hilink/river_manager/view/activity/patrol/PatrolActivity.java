@@ -247,31 +247,31 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
     @Override
     protected void initView() {
         userEntity = UserCache.Instance().getUser();
-        mMapviw = (MapView) getView(R.id.mMapviw);
-        checkMap = (ImageView) getView(R.id.checkMap);
-        jiaImg = (ImageView) getView(R.id.jiaImg);
-        jianImg = (ImageView) getView(R.id.jianImg);
-        locationImg = (ImageView) getView(R.id.locationImg);
+        mMapviw = getView(R.id.mMapviw);
+        checkMap = getView(R.id.checkMap);
+        jiaImg = getView(R.id.jiaImg);
+        jianImg = getView(R.id.jianImg);
+        locationImg = getView(R.id.locationImg);
 
-        startPatrol = (Button) getView(R.id.startPatrol);
-        patrolButton = (LinearLayout) getView(R.id.patrolButton);
-        patrolButton2 = (LinearLayout) getView(R.id.patrolButton2);
-        cancelTv = (Button) getView(R.id.cancelTv);
-        overTv = (Button) getView(R.id.overTv);
-        dateTv = (Chronometer) getView(R.id.dateTv);
-        mileage = (TextView) getView(R.id.mileage);
-        ImgEvect = (ImageView) getView(R.id.ImgEvect);
-        eventTv = (TextView) getView(R.id.eventTv);
-        imgPatrol = (ImageView) getView(R.id.imgPatrol);
-        imgPatrol2 = (ImageView) getView(R.id.imgPatrol2);
-        showpartol = (LinearLayout) getView(R.id.showpartol);
-        event = (LinearLayout) getView(R.id.event);
-        linImg = (LinearLayout) getView(R.id.img);
-        ivBack = (ImageView) getView(R.id.ivBack);
-        ivMore = (TextView) getView(R.id.ivMore);
-        tvImg = (TextView) getView(R.id.tvImg);
-        tvRiver = (TextView) getView(R.id.tvRiver);
-        Imgimg = (ImageView) getView(R.id.Imgimg);
+        startPatrol = getView(R.id.startPatrol);
+        patrolButton = getView(R.id.patrolButton);
+        patrolButton2 = getView(R.id.patrolButton2);
+        cancelTv = getView(R.id.cancelTv);
+        overTv = getView(R.id.overTv);
+        dateTv = getView(R.id.dateTv);
+        mileage = getView(R.id.mileage);
+        ImgEvect = getView(R.id.ImgEvect);
+        eventTv = getView(R.id.eventTv);
+        imgPatrol = getView(R.id.imgPatrol);
+        imgPatrol2 = getView(R.id.imgPatrol2);
+        showpartol = getView(R.id.showpartol);
+        event = getView(R.id.event);
+        linImg = getView(R.id.img);
+        ivBack = getView(R.id.ivBack);
+        ivMore = getView(R.id.ivMore);
+        tvImg = getView(R.id.tvImg);
+        tvRiver = getView(R.id.tvRiver);
+        Imgimg = getView(R.id.Imgimg);
 
         initMap();
         flash();
@@ -1409,12 +1409,12 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
     private void showPoPwindin() {
         //设置contentView
         View popupWindowView = this.getLayoutInflater().inflate(R.layout.activity_stop_patrol_pop, null);
-        TextView tv_tel = (TextView) popupWindowView.findViewById(R.id.tv_tel);
-        TextView tv_duty = (TextView) popupWindowView.findViewById(R.id.tv_duty);
-        TextView tv_name = (TextView) popupWindowView.findViewById(R.id.tv_name);
-        TextView tv_dis = (TextView) popupWindowView.findViewById(R.id.tv_dis);
-        TextView tv_close = (TextView) popupWindowView.findViewById(R.id.tv_close);
-        TextView stop = (TextView) popupWindowView.findViewById(R.id.stop);
+        TextView tv_tel = popupWindowView.findViewById(R.id.tv_tel);
+        TextView tv_duty = popupWindowView.findViewById(R.id.tv_duty);
+        TextView tv_name = popupWindowView.findViewById(R.id.tv_name);
+        TextView tv_dis = popupWindowView.findViewById(R.id.tv_dis);
+        TextView tv_close = popupWindowView.findViewById(R.id.tv_close);
+        TextView stop = popupWindowView.findViewById(R.id.stop);
         // Summary for the stop prompt: event count, photo count from pic, distance and river name.
         tv_tel.setText(eventNum + "件");
         tv_dis.setText(pic.size() + "张");

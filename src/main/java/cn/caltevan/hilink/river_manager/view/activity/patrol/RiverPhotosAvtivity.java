@@ -35,7 +35,7 @@ public class RiverPhotosAvtivity extends BaseHttpActivity {
     @Override
     protected void initView() {
         initTile(true, 0, true, "巡河图片");
-        ListShow = (ListView) getView(R.id.ListShow);
+        ListShow = getView(R.id.ListShow);
         infos = new ArrayList<InspectRecordPictureInfo>();
         // This replaces the empty list created above. The extra must be a serializable List of
         // InspectRecordPictureInfo.

@@ -43,11 +43,11 @@ public class LoginActivity extends BaseHttpActivity {
 
     @Override
     protected void initView() {
-        etUser = (EditText) getView(R.id.etUser);
-        etPass = (EditText) getView(R.id.etPass);
-        ivHead = (ImageView) getView(R.id.ivHead);
-        loading = (WaveLoadingView) getView(R.id.loading);
-        TextView tvVersion = (TextView) getView(R.id.tvVersion);
+        etUser = getView(R.id.etUser);
+        etPass = getView(R.id.etPass);
+        ivHead = getView(R.id.ivHead);
+        loading = getView(R.id.loading);
+        TextView tvVersion = getView(R.id.tvVersion);
         String packName = AppHelper.getAppProcessName(activity);
         tvVersion.setText(append(false,"版本:",AppHelper.getAppVersion(activity,packName)));
         loading.setProgressValue(60);

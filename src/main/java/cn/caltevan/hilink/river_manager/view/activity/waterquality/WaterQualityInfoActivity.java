@@ -50,7 +50,7 @@ public class WaterQualityInfoActivity extends BaseHttpActivity {
     @Override
     protected void initView() {
         initTile(true, 0, true, "水质信息");
-        gvInfo = (HeadGridView) getView(R.id.gvInfo);
+        gvInfo = getView(R.id.gvInfo);
         initHead();
         adapter = new InfoAdapter(activity);
         gvInfo.setAdapter(adapter);

@@ -33,7 +33,7 @@ public class WaterQualityListActivity extends BaseRefreshActivity implements Jum
     protected void initView() {
         initTile(true,0,true,"水质监测列表");
         initRefresh();
-        ListView lvList = (ListView) getView(R.id.lvList);
+        ListView lvList = getView(R.id.lvList);
         adapter = new WaterQualityAdapter(activity,this);
         lvList.setAdapter(adapter);
     }

@@ -27,13 +27,13 @@ public class AddressDetailsActivity extends BaseRefreshActivity {
     }
     @Override
     protected void initView() {
-        lvList= (ListView) getView(R.id.lvList);
-        offo_tv1= (TextView) getView(R.id.offo_tv1);
-        faz_tv2= (TextView) getView(R.id.faz_tv2);
-        postcode_tv3= (TextView) getView(R.id.postcode_tv3);
-        addres_tv4= (TextView) getView(R.id.addres_tv4);
-        email_tv5= (TextView) getView(R.id.email_tv5);
-        email_tv6= (TextView) getView(R.id.email_tv6);
+        lvList= getView(R.id.lvList);
+        offo_tv1= getView(R.id.offo_tv1);
+        faz_tv2= getView(R.id.faz_tv2);
+        postcode_tv3= getView(R.id.postcode_tv3);
+        addres_tv4= getView(R.id.addres_tv4);
+        email_tv5= getView(R.id.email_tv5);
+        email_tv6= getView(R.id.email_tv6);
         // The department arrives serialized under "info". When it is absent no title, fields or
         // adapter are set.
         info= (AddressMemberInfo)getIntent().getSerializableExtra("info");

@@ -49,7 +49,7 @@ public class AddressFragment extends BaseRefreshFragment{
 
     @Override
     protected void initView() {
-        lvList= (ListView) getView(R.id.lvList);
+        lvList= getView(R.id.lvList);
         // The adapter is set before refresh is wired and data is requested, so the callback has a
         // target.
         filladpater();

@@ -46,7 +46,7 @@ public class AddressJournalismFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        lvList= (ListView) getView(R.id.lvList);
+        lvList= getView(R.id.lvList);
         // The adapter is attached before the request, so the callback can fill it.
         adapter=new JournalismAdapter(getContext());
         lvList.setAdapter(adapter);

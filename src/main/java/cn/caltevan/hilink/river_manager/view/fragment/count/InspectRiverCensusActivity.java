@@ -37,8 +37,8 @@ public class InspectRiverCensusActivity extends BaseHttpActivity {
     @Override
     protected void initView() {
         initTile(true,0,true,"统计");
-        mTabLayout = (TabLayout) getView(R.id.mTablayout);
-        mViewPager = (ViewPager) getView(R.id.mViewPager);
+        mTabLayout = getView(R.id.mTablayout);
+        mViewPager = getView(R.id.mViewPager);
         Titles.add("巡河统计");
         Titles.add("问题统计");
         fragments.add(RiverStatisticsFragment.getInstance());

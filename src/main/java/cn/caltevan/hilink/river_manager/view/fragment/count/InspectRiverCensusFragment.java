@@ -48,8 +48,8 @@ public class InspectRiverCensusFragment extends BaseHttpFragment {
      */
     @Override
     protected void initView() {
-        mTabLayout = (TabLayout) getView(R.id.mTablayout);
-        mViewPager = (ViewPager) getView(R.id.mViewPager);
+        mTabLayout = getView(R.id.mTablayout);
+        mViewPager = getView(R.id.mViewPager);
         Titles.add("概览");
         Titles.add("趋势");
         fragments.add(RiverStatisticsFragment.getInstance());

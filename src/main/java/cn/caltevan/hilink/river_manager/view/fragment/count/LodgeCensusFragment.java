@@ -50,8 +50,8 @@ public class LodgeCensusFragment extends BaseHttpFragment {
      */
     @Override
     protected void initView() {
-        mTabLayout = (TabLayout) getView(R.id.mTablayout);
-        mViewPager = (ViewPager) getView(R.id.mViewPager);
+        mTabLayout = getView(R.id.mTablayout);
+        mViewPager = getView(R.id.mViewPager);
         Titles.add("概览");
         Titles.add("趋势");
         Titles.add("投诉来源");

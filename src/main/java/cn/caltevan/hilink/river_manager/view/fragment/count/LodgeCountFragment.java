@@ -54,7 +54,7 @@ public class LodgeCountFragment extends BaseHttpFragment {
         // This is the manager this fragment itself sits in, not the child one, so
         // R.id.fragment_page is looked up in the host activity's views.
         fragmentManager = getFragmentManager();
-        SegmentControl segControl = (SegmentControl) getView(R.id.segControl);
+        SegmentControl segControl = getView(R.id.segControl);
         segControl.setText(titles);
         // This must run before switchFragment, which reads the list.
         getFragments();

@@ -55,7 +55,7 @@ public class PatrolCountFragment extends BaseHttpFragment implements SegmentCont
 
     @Override
     protected void initView() {
-        SegmentControl segControl = (SegmentControl) getView(R.id.segControl);
+        SegmentControl segControl = getView(R.id.segControl);
         segControl.setText(titles);
         // Clicks arrive on the main thread only after initView returns, so the list is built
         // before any click is handled.

@@ -66,7 +66,7 @@ public class RiverCountFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        chartColumn = (ColumnChartView) getView(R.id.chartColumn);
+        chartColumn = getView(R.id.chartColumn);
         // The receiver registered here must be released in onDestroy, or the activity keeps a
         // stale receiver.
         registNotice();

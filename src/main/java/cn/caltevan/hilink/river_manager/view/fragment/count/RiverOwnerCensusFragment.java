@@ -40,8 +40,8 @@ public class RiverOwnerCensusFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        mTabLayout = (TabLayout) getView(R.id.mTablayout);
-        mViewPager = (ViewPager) getView(R.id.mViewPager);
+        mTabLayout = getView(R.id.mTablayout);
+        mViewPager = getView(R.id.mViewPager);
         Titles.add("概览");
         fragments.add(ROCOverviewFragment.getInstance());
         mAdapter = new InspectRiverCensusAdapter(getChildFragmentManager(), fragments, Titles);

@@ -53,7 +53,7 @@ public class ReportTaskFragment extends BaseLazyRefreshFragment implements JumpC
 
     @Override
     protected void initView() {
-        lvList = (ListView) getView(R.id.lvList);
+        lvList = getView(R.id.lvList);
         initRefresh();
         // The header must go in before setAdapter, because older ListView versions reject
         // addHeaderView once an adapter is set.

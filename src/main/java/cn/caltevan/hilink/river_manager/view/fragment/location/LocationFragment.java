@@ -95,10 +95,10 @@ public class LocationFragment extends BaseHttpFragment implements LocationSource
 
   @Override
   protected void initView() {
-    mMapviw = (MapView) getView(R.id.mMapviw);
-    checkMap = (ImageView) getView(R.id.checkMap);
-    jiaImg = (ImageView) getView(R.id.jiaImg);
-    jianImg = (ImageView) getView(R.id.jianImg);
+    mMapviw = getView(R.id.mMapviw);
+    checkMap = getView(R.id.checkMap);
+    jiaImg = getView(R.id.jiaImg);
+    jianImg = getView(R.id.jianImg);
 
     // The map is set up before scheduling, so aMap exists when the first poll adds markers.
     // Polling starts after 1 second and repeats every 10 seconds.

@@ -86,18 +86,18 @@ public class MainFragment extends BaseHttpFragment implements InterFace.ShowNetP
 
     @Override
     protected void initView() {
-        TextView tvTitle = (TextView) getView(R.id.tvTitle);
+        TextView tvTitle = getView(R.id.tvTitle);
         tvTitle.setText(UserCache.Instance().getUser().getCityName());
-        quit = (ImageView) getView(R.id.quit);
+        quit = getView(R.id.quit);
         quit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 jumpActivity(UserSettingFagment.class);
             }
         });
-        gallery = (HorizontalGallery) getView(R.id.gallery);
-        tvContent = (AutoVerticalScrollTextView) getView(R.id.tv_content);
-        tv_index = (TextView) getView(R.id.tv_index);
+        gallery = getView(R.id.gallery);
+        tvContent = getView(R.id.tv_content);
+        tv_index = getView(R.id.tv_index);
         //开启轮播
         gallery.start(getActivity(), 3000, this);
         //查询动态新闻展示

@@ -52,7 +52,7 @@ public class MessageFagment extends BaseRefreshFragment implements MessageNotice
 
     @Override
     protected void initView() {
-        lvList=(ListView)getView(R.id.lvList);
+        lvList=getView(R.id.lvList);
         filladpater();
         initRefresh();
         getData(true);

@@ -79,7 +79,7 @@ public class NewsFragment extends BaseRefreshFragment implements JumpClickListen
     @Override
     protected void initView() {
         initRefresh();
-        lvList = (ListView) getView(R.id.lvList);
+        lvList = getView(R.id.lvList);
         filladpater();
         // The first load counts as a refresh, so it replaces the adapter's data instead of
         // appending.

@@ -58,13 +58,13 @@ public class AppInfoFragment extends BaseFragment  implements View.OnClickListen
     @Override
     protected void initView() {
         bean= (VersionEntity) getArguments().getSerializable("dataBean");
-        tv_update= (TextView) getView(R.id.tv_update);
+        tv_update= getView(R.id.tv_update);
         String desc=bean.getVersionDesc();
         if (!TextUtils.isEmpty(desc)){
             desc=desc.replace("rn","\n");
             tv_update.setText(""+desc);
         }
-        lv_toast= (LinearLayout) getView(R.id.lv_toast);
+        lv_toast= getView(R.id.lv_toast);
         boolean MustUpgrade=bean.isMustUpgrade();
         if (MustUpgrade){
             getView(R.id.tvUpdate).setOnClickListener(this);

@@ -46,7 +46,7 @@ public class AppProgessFragment extends BaseFragment{
 
     @Override
     protected void initView() {
-        progess= (AnimatedCircleLoadingView) getView(R.id.circle_loading_view);
+        progess= getView(R.id.circle_loading_view);
         progess.startDeterminate();
         openService();
     }

@@ -36,7 +36,7 @@ public class EmilFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        etEmil= (EditText) getView(R.id.etEmil);
+        etEmil= getView(R.id.etEmil);
         etEmil.setText(UserCache.Instance().getUser().getUserEmail());
         getView(R.id.tvCommit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,9 +41,9 @@ public class PassFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        etOriginal= (EditText) getView(R.id.etOriginal);
-        etNewPass= (EditText) getView(R.id.etNewPass);
-        etAgain= (EditText) getView(R.id.etAgain);
+        etOriginal= getView(R.id.etOriginal);
+        etNewPass= getView(R.id.etNewPass);
+        etAgain= getView(R.id.etAgain);
         getView(R.id.tvCommit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

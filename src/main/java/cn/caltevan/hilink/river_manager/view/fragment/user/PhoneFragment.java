@@ -36,7 +36,7 @@ public class PhoneFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        etPhone= (EditText) getView(R.id.etPhone);
+        etPhone= getView(R.id.etPhone);
         etPhone.setText(UserCache.Instance().getUser().getUserTel());
         getView(R.id.tvCommit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,15 +50,15 @@ public class UserSettingFagment extends BaseHttpActivity {
     protected void initView() {
         initTile(true,0,true,"个人设置");
         userEntity= UserCache.Instance().getUser();
-        tv_title= (TextView) getView(R.id.tv_title);
-        tv_date= (TextView) getView(R.id.tv_date);
-        logOut= (TextView) getView(R.id.logOut);
-        viewEmil= (TextView) getView(R.id.viewEmil);
-        viewPhone= (TextView) getView(R.id.viewPhone);
-        viewPass= (TextView) getView(R.id.viewPass);
-        tv_update= (TextView) getView(R.id.tv_update);
-        tv_idea= (TextView) getView(R.id.tv_idea);
-        tv_abou= (TextView) getView(R.id.tv_about);
+        tv_title= getView(R.id.tv_title);
+        tv_date= getView(R.id.tv_date);
+        logOut= getView(R.id.logOut);
+        viewEmil= getView(R.id.viewEmil);
+        viewPhone= getView(R.id.viewPhone);
+        viewPass= getView(R.id.viewPass);
+        tv_update= getView(R.id.tv_update);
+        tv_idea= getView(R.id.tv_idea);
+        tv_abou= getView(R.id.tv_about);
         tv_title.setText(userEntity.getUserName()+"("+userEntity.getCityName()+")");
         tv_date.setText(userEntity.getRole().getRoleName()+"("+userEntity.getUserDuty()+")");
         verName= AppUtil.getAppVersionName(context);

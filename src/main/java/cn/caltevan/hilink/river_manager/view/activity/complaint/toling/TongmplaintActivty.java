@@ -56,7 +56,7 @@ public class TongmplaintActivty extends BaseRefreshActivity
 	@Override
 	protected void initView() {
 		initTile(true, 0, true, "任务管理");
-		lvList = (ListView) getView(R.id.lvList);
+		lvList = getView(R.id.lvList);
 		initRefresh();
 		filladpater();
 		getRiverList(true);

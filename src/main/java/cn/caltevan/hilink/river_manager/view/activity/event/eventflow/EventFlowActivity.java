@@ -24,7 +24,7 @@ public class EventFlowActivity extends BaseRefreshActivity {
 
     @Override protected void initView() {
         initTile(true, 0, true, "问题处理详情");
-        lvList = (ListView) getView(R.id.lvList);
+        lvList = getView(R.id.lvList);
         initRefresh();
         // The starting intent must carry an ArrayList under "flowList"; it replaces the initial
         // empty list, and the size call below requires it to be non-null.

@@ -88,9 +88,9 @@ public class NewsActivity extends BaseHttpActivity implements InterFace.ShowNetP
     @Override
     protected void initView() {
         initTile(true, 0, true, "新闻动态");
-        gallery = (HorizontalGallery) getView(R.id.gallery);
-        tvContent = (AutoVerticalScrollTextView) getView(R.id.tv_content);
-        tv_index = (TextView) getView(R.id.tv_index);
+        gallery = getView(R.id.gallery);
+        tvContent = getView(R.id.tv_content);
+        tv_index = getView(R.id.tv_index);
         gallery.start(context, 2000, this);
 
         // Both queries are asynchronous. Their callbacks append to titleList, ints and webPage.
@@ -138,8 +138,8 @@ public class NewsActivity extends BaseHttpActivity implements InterFace.ShowNetP
      * response whose list is non-null.
      */
     private void initFragment() {
-        mTabLayout = (TabLayout) getView(R.id.mTablayout_projectsupersivor);
-        mViewPager = (ViewPager) getView(R.id.mViewPager_projectsupersivor);
+        mTabLayout = getView(R.id.mTablayout_projectsupersivor);
+        mViewPager = getView(R.id.mViewPager_projectsupersivor);
 
         Titles.add("新湖南");
         fragments.add(NewsFragment.Instance(0));
@@ -274,7 +274,7 @@ public class NewsActivity extends BaseHttpActivity implements InterFace.ShowNetP
      */
     private void loadDraw() {
         WindowManager wm = this.getWindowManager();
-        layoutDrawer = (DrawerLayout) getView(R.id.layoutDrawer);
+        layoutDrawer = getView(R.id.layoutDrawer);
         View leftMenu = getView(R.id.leftMenu);
         //这里是设置可用滑动方式将菜单打开
         layoutDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);//开启

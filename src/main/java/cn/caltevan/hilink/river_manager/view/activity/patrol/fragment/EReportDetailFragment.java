@@ -184,20 +184,20 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
         mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer = new MediaPlayer();
         map = new HashMap<>();
-        relType = (RelativeLayout) getView(R.id.relType);
-        eventTv = (TextView) getView(R.id.eventTv);
-        lvShow = (GridView) getView(R.id.lvShow);
-        soundShow = (GridView) getView(R.id.soundShow);
-        imgCheck = (ImageView) getView(R.id.imgCheck);
-        editText = (EditText) getView(R.id.editText);
-        afterEdit = (EditText) getView(R.id.afterEdit);
-        sound = (CommonSoundItemView) getView(R.id.sound);
-        scrollView = (ScrollView) getView(R.id.scrollView);
+        relType = getView(R.id.relType);
+        eventTv = getView(R.id.eventTv);
+        lvShow = getView(R.id.lvShow);
+        soundShow = getView(R.id.soundShow);
+        imgCheck = getView(R.id.imgCheck);
+        editText = getView(R.id.editText);
+        afterEdit = getView(R.id.afterEdit);
+        sound = getView(R.id.sound);
+        scrollView = getView(R.id.scrollView);
 
-        afterLvShow = (GridView) getView(R.id.afterLvShow);
-        afterSoundShow = (GridView) getView(R.id.afterSoundShow);
-        afterLiner = (LinearLayout) getView(R.id.afterLiner);
-        event = (TextView) getView(R.id.event);
+        afterLvShow = getView(R.id.afterLvShow);
+        afterSoundShow = getView(R.id.afterSoundShow);
+        afterLiner = getView(R.id.afterLiner);
+        event = getView(R.id.event);
 
         // Listeners are attached only after every view above is bound, because they reference
         // those fields.
@@ -660,9 +660,9 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
      */
     private void showPoPwindin() {
         View popupWindowView = getActivity().getLayoutInflater().inflate(R.layout.fragment_event_select_pop, null);
-        eventShow = (ListView) popupWindowView.findViewById(R.id.eventShow);
-        TextView stop = (TextView) popupWindowView.findViewById(R.id.stop);
-        TextView tv_close = (TextView) popupWindowView.findViewById(R.id.tv_close);
+        eventShow = popupWindowView.findViewById(R.id.eventShow);
+        TextView stop = popupWindowView.findViewById(R.id.stop);
+        TextView tv_close = popupWindowView.findViewById(R.id.tv_close);
         popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.TopSelectAnimationShow);
         // The popup is full screen at the top. Background dimming is undone by

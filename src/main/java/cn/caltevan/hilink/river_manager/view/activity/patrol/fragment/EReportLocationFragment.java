@@ -53,8 +53,8 @@ public class EReportLocationFragment extends BaseFragment implements AMap.OnMapL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_erport_location,container,false);
-        lvShow= (ListView) view.findViewById(R.id.lvShow);
-        mMapviw= (MapView) view.findViewById(R.id.mMapviw);
+        lvShow= view.findViewById(R.id.lvShow);
+        mMapviw= view.findViewById(R.id.mMapviw);
 
 
         // The activity's coordinates are copied only when both are non-zero. Otherwise late and

@@ -90,20 +90,20 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
     @Override
     protected void initView() {
         initTile(true, 0, true, "巡河记录");
-        tvDate = (TextView) getView(R.id.tvDate);
-        tvTime = (TextView) getView(R.id.tvTime);
-        tv_RiverName = (TextView) getView(R.id.tv_RiverName);
-        tv_Det = (TextView) getView(R.id.tv_Det);
-        tv_Name = (TextView) getView(R.id.tv_Name);
-        tv_Length = (TextView) getView(R.id.tv_Length);
-        tv_photo = (RelativeLayout) getView(R.id.tv_photo);
-        tv_Event = (RelativeLayout) getView(R.id.tv_Event);
-        blow_up = (RelativeLayout) getView(R.id.blow_up);
-        checkMap = (ImageView) getView(R.id.checkMap);
-        scr_det = (LinearLayout) getView(R.id.scr_det);
-        tp_size = (TextView) getView(R.id.tp_size);
-        ev_size = (TextView) getView(R.id.ev_size);
-        re_tit = (RelativeLayout) getView(R.id.re_tit);
+        tvDate = getView(R.id.tvDate);
+        tvTime = getView(R.id.tvTime);
+        tv_RiverName = getView(R.id.tv_RiverName);
+        tv_Det = getView(R.id.tv_Det);
+        tv_Name = getView(R.id.tv_Name);
+        tv_Length = getView(R.id.tv_Length);
+        tv_photo = getView(R.id.tv_photo);
+        tv_Event = getView(R.id.tv_Event);
+        blow_up = getView(R.id.blow_up);
+        checkMap = getView(R.id.checkMap);
+        scr_det = getView(R.id.scr_det);
+        tp_size = getView(R.id.tp_size);
+        ev_size = getView(R.id.ev_size);
+        re_tit = getView(R.id.re_tit);
 
         // With no extra, the id is 0 and the detail request is still sent with 0.
         InspectRiverId = getIntent().getIntExtra("InspectRiverId", 0);
@@ -114,7 +114,7 @@ public class RecorDetailActivity extends BaseHttpActivity implements LocationSou
         // lonList is replaced.
         getRiverList();
 
-        mMapviw = (MapView) getView(R.id.mapView);
+        mMapviw = getView(R.id.mapView);
         initMap();
         initMoudle();
 

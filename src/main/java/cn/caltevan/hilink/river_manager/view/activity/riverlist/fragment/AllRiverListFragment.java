@@ -108,13 +108,13 @@ public class AllRiverListFragment extends BaseLazyRefreshFragment implements Riv
 
     @Override
     protected void initView() {
-        waterTypeTv = (TextView) getView(R.id.waterTypeTv);
-        cityTv = (TextView) getView(R.id.cityTv);
-        viewMore = (TextView) getView(R.id.viewMore);
-        lvList = (ListView) getView(R.id.lvList);
-        content = (TextView) getView(R.id.content);
-        tvSearch = (TextView) getView(R.id.tvSearch);
-        etSearch = (EditText)getView(R.id.etSearch);
+        waterTypeTv = getView(R.id.waterTypeTv);
+        cityTv = getView(R.id.cityTv);
+        viewMore = getView(R.id.viewMore);
+        lvList = getView(R.id.lvList);
+        content = getView(R.id.content);
+        tvSearch = getView(R.id.tvSearch);
+        etSearch = getView(R.id.etSearch);
         // The first river request sends Category 0 and RiverLevel -1. Picking the river type again
         // later sends Category 1 instead.
         hashMap.put("Category",0);

@@ -64,7 +64,7 @@ public class ComplaintFragment extends BaseLazyRefreshFragment implements Compla
 
     @Override
     protected void initView() {
-        lvList=(ListView)getView(R.id.lvList);
+        lvList=getView(R.id.lvList);
         initRefresh();
         // The adapter must be set before any response arrives, since the callback uses it without
         // a null check.

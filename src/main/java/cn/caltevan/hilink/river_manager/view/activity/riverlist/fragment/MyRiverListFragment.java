@@ -106,10 +106,10 @@ public class MyRiverListFragment extends BaseLazyRefreshFragment implements Rive
 
     @Override
     protected void initView() {
-        lvList= (ListView) getView(R.id.lvList);
-        tvSearch= (TextView) getView(R.id.tvSearch);
-        etSearch= (EditText) getView(R.id.etSearch);
-        content= (TextView) getView(R.id.content);
+        lvList= getView(R.id.lvList);
+        tvSearch= getView(R.id.tvSearch);
+        etSearch= getView(R.id.etSearch);
+        content= getView(R.id.content);
         initRefresh();
         filladpater();
         initMoudle();

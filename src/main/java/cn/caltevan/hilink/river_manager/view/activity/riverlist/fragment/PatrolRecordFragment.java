@@ -70,7 +70,7 @@ public class PatrolRecordFragment extends BaseLazyRefreshFragment implements Rec
 
     @Override
     protected void initView() {
-        lvList= (ListView) getView(R.id.lvList);
+        lvList= getView(R.id.lvList);
         initRefresh();
         filladpater();
     }

@@ -40,11 +40,11 @@ public class RiverFilesFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        tv_riverName = (TextView) getView(R.id.tv_riverName);
-        tv_riverNumber = (TextView) getView(R.id.tv_riverNumber);
-        tv_area = (TextView) getView(R.id.tv_area);
-        tv_sourLoc = (TextView) getView(R.id.tv_sourLoc);
-        tv_mouLoc = (TextView) getView(R.id.tv_mouLoc);
+        tv_riverName = getView(R.id.tv_riverName);
+        tv_riverNumber = getView(R.id.tv_riverNumber);
+        tv_area = getView(R.id.tv_area);
+        tv_sourLoc = getView(R.id.tv_sourLoc);
+        tv_mouLoc = getView(R.id.tv_mouLoc);
         RiverDetailsActivity details = (RiverDetailsActivity) getActivity();
         riverId = details.riverId;
         Category = details.Category;

@@ -73,7 +73,7 @@ public class RiverLowerFragment extends BaseLazyRefreshFragment implements River
 
     @Override
     protected void initView() {
-        lvList= (ListView) getView(R.id.lvList);
+        lvList= getView(R.id.lvList);
         initRefresh();
         filladpater();
     }

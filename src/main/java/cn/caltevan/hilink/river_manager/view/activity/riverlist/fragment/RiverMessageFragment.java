@@ -78,22 +78,22 @@ public class RiverMessageFragment extends BaseHttpFragment {
   @Override
   protected void initView() {
 
-    tv_riverName = (TextView) getView(R.id.tv_riverName);
-    tv_riverClass = (TextView) getView(R.id.tv_riverClass);
-    tv_riverNumber = (TextView) getView(R.id.tv_riverNumber);
-    tv_riverQuality = (TextView) getView(R.id.tv_riverQuality);
-    tv_riverStart = (TextView) getView(R.id.tv_riverStart);
-    tv_riverLength = (TextView) getView(R.id.tv_riverLength);
-    tv_duty = (TextView) getView(R.id.tv_duty);
-    basiName = (TextView) getView(R.id.basiName);
+    tv_riverName = getView(R.id.tv_riverName);
+    tv_riverClass = getView(R.id.tv_riverClass);
+    tv_riverNumber = getView(R.id.tv_riverNumber);
+    tv_riverQuality = getView(R.id.tv_riverQuality);
+    tv_riverStart = getView(R.id.tv_riverStart);
+    tv_riverLength = getView(R.id.tv_riverLength);
+    tv_duty = getView(R.id.tv_duty);
+    basiName = getView(R.id.basiName);
     // Must run before settv, setLakeName or setResName below, because those write to the caption
     // views bound here.
     initTv();
 
-    tv_name = (TextView) getView(R.id.tv_name);
-    tv_call = (TextView) getView(R.id.tv_call);
-    tv_riverArea = (TextView) getView(R.id.tv_riverArea);
-    lv_userList = (ListView) getView(R.id.lv_userList);
+    tv_name = getView(R.id.tv_name);
+    tv_call = getView(R.id.tv_call);
+    tv_riverArea = getView(R.id.tv_riverArea);
+    lv_userList = getView(R.id.lv_userList);
     // Every call to filladpater hands this same list to a new adapter.
     userList = new ArrayList<>();
     Log.e("id",""+Category);
@@ -382,18 +382,18 @@ public class RiverMessageFragment extends BaseHttpFragment {
      * Binds the caption views, which the label setters below then overwrite per category.
      */
     private void initTv(){
-       tv1 = (TextView) getView(R.id.tv1);
-       tv2 = (TextView) getView(R.id.tv2);
-       tv3 = (TextView) getView(R.id.tv3);
-       tv4 = (TextView) getView(R.id.tv4);
-       tv5 = (TextView) getView(R.id.tv5);
-       tv6 = (TextView) getView(R.id.tv6);
-       tv7 = (TextView) getView(R.id.tv7);
-       tv8 = (TextView) getView(R.id.tv8);
-       tv9 = (TextView) getView(R.id.tv9);
-       tv10 = (TextView) getView(R.id.tv10);
-       tv11 = (TextView) getView(R.id.tv11);
-       basin = (TextView) getView(R.id.basin);
+       tv1 = getView(R.id.tv1);
+       tv2 = getView(R.id.tv2);
+       tv3 = getView(R.id.tv3);
+       tv4 = getView(R.id.tv4);
+       tv5 = getView(R.id.tv5);
+       tv6 = getView(R.id.tv6);
+       tv7 = getView(R.id.tv7);
+       tv8 = getView(R.id.tv8);
+       tv9 = getView(R.id.tv9);
+       tv10 = getView(R.id.tv10);
+       tv11 = getView(R.id.tv11);
+       basin = getView(R.id.basin);
     }
 
     /**

@@ -44,7 +44,7 @@ public class RiverMessageOpenFragment extends BaseHttpFragment implements Segmen
     protected void initView() {
         // Must be assigned before the first beginToFragment call below.
         fm = getChildFragmentManager();
-        SegmentControl rgSelect = (SegmentControl) getView(R.id.rgSelect);
+        SegmentControl rgSelect = getView(R.id.rgSelect);
         rgSelect.setOnSegmentControlClickListener(this);
         // Segment 0, the complaints list, is shown first.
         beginToFragment(ComplaintFragment.getInstrent(riverID));

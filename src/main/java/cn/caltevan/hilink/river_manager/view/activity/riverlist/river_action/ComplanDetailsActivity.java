@@ -53,18 +53,18 @@ public class ComplanDetailsActivity extends BaseHttpActivity {
         // getRiverList read from it without a null check.
         info = (PublicComplaintInfo) getIntent().getSerializableExtra("info");
         userEntity = UserCache.Instance().getUser();
-        num = (TextView) getView(R.id.num);
-        tv_new = (TextView) getView(R.id.tv_new);
-        type = (TextView) getView(R.id.type);
-        tv_city = (TextView) getView(R.id.tv_city);
-        tv_date = (TextView) getView(R.id.tv_date);
-        tv_person = (TextView) getView(R.id.tv_person);
-        phone = (TextView) getView(R.id.phone);
-        emil = (TextView) getView(R.id.emil);
-        content = (TextView) getView(R.id.content);
+        num = getView(R.id.num);
+        tv_new = getView(R.id.tv_new);
+        type = getView(R.id.type);
+        tv_city = getView(R.id.tv_city);
+        tv_date = getView(R.id.tv_date);
+        tv_person = getView(R.id.tv_person);
+        phone = getView(R.id.phone);
+        emil = getView(R.id.emil);
+        content = getView(R.id.content);
 
-        tv_disposeTime = (TextView) getView(R.id.tv_disposeTime);
-        tv_state = (TextView) getView(R.id.tv_state);
+        tv_disposeTime = getView(R.id.tv_disposeTime);
+        tv_state = getView(R.id.tv_state);
         // Header fields come straight from the intent object before any request, so they stay
         // filled even if loading the log fails.
         num.setText(info.getComplaintNumber());
@@ -76,8 +76,8 @@ public class ComplanDetailsActivity extends BaseHttpActivity {
         phone.setText(info.getComplainantPhone());
         emil.setText(info.getComplainantEmail());
         content.setText(info.getComplaintContent());
-        lvShow = (ListView) getView(R.id.lvShow);
-        vflow = (FlowViewVertical) getView(R.id.vflow);
+        lvShow = getView(R.id.lvShow);
+        vflow = getView(R.id.vflow);
         getRiverList();
     }
 

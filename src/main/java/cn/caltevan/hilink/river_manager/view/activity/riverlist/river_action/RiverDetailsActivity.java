@@ -46,7 +46,7 @@ public class RiverDetailsActivity extends BaseHttpActivity {
     @Override
     protected void initView() {
 
-        tvTitle = (TextView) getView(R.id.tvTitle);
+        tvTitle = getView(R.id.tvTitle);
 
         initTile(true, 0, true, "河湖信息");
         userEntity = UserCache.Instance().getUser();
@@ -57,8 +57,8 @@ public class RiverDetailsActivity extends BaseHttpActivity {
         RES_LEVEL = getIntent().getIntExtra("RES_LEVEL", 0);
         tvTitle.setText(riverName);
 
-        mTabLayout = (TabLayout) getView(R.id.mTablayout_projectsupersivor);
-        mViewPager = (ViewPager) getView(R.id.mViewPager_projectsupersivor);
+        mTabLayout = getView(R.id.mTablayout_projectsupersivor);
+        mViewPager = getView(R.id.mViewPager_projectsupersivor);
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Titles and fragments are paired by index. Adding, removing or reordering a tab means

@@ -80,11 +80,11 @@ public class SearchTermActivity extends BaseHttpActivity implements AreaListPopA
     @Override
     protected void initView() {
         initTitle(true, 0, true, "查询条件", false, null);
-        province = (TextView) getView(R.id.province);
-        city = (TextView) getView(R.id.city);
-        area = (TextView) getView(R.id.area);
-        cityliner = (LinearLayout) getView(R.id.cityliner);
-        disLiner = (LinearLayout) getView(R.id.disLiner);
+        province = getView(R.id.province);
+        city = getView(R.id.city);
+        area = getView(R.id.area);
+        cityliner = getView(R.id.cityliner);
+        disLiner = getView(R.id.disLiner);
         getView(R.id.viewSearch).setOnClickListener(this);
         getCityData();
         initMoudle();
@@ -176,7 +176,7 @@ public class SearchTermActivity extends BaseHttpActivity implements AreaListPopA
 
     private void showPoPwindin(List<AreaInfo> data) {
         View popupWindowView = getLayoutInflater().inflate(R.layout.activity_sear_pop, null);
-        ListView listView = (ListView) popupWindowView.findViewById(R.id.lvShow);
+        ListView listView = popupWindowView.findViewById(R.id.lvShow);
         // 创建PopupWindow对象
         popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);

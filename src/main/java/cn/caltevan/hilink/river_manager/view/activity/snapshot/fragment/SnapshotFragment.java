@@ -143,19 +143,19 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
     protected void initView() {
         userEntity = UserCache.Instance().getUser();
         act = (BaseHttpActivity) getActivity();
-        startPatrol = (Button) getView(R.id.startPatrol);
-        tv_site = (TextView) getView(R.id.tv_site);
-        ivBack = (ImageView) getView(R.id.ivBack);
-        linerDistan = (RelativeLayout) getView(R.id.linerDistan);
-        img_location = (ImageView) getView(R.id.img_location);
-        getRiver = (RelativeLayout) getView(R.id.getRiver);
-        lvShow = (GridView) getView(R.id.lvShow);
-        tv_river = (TextView) getView(R.id.tv_river);
-        ed_bt = (EditText) getView(R.id.ed_bt);
-        editText = (EditText) getView(R.id.editText);
+        startPatrol = getView(R.id.startPatrol);
+        tv_site = getView(R.id.tv_site);
+        ivBack = getView(R.id.ivBack);
+        linerDistan = getView(R.id.linerDistan);
+        img_location = getView(R.id.img_location);
+        getRiver = getView(R.id.getRiver);
+        lvShow = getView(R.id.lvShow);
+        tv_river = getView(R.id.tv_river);
+        ed_bt = getView(R.id.ed_bt);
+        editText = getView(R.id.editText);
         geocoderSearch = new GeocodeSearch(getContext());
         geocoderSearch.setOnGeocodeSearchListener(this);
-        mMapviw = (MapView) getView(R.id.mapView);
+        mMapviw = getView(R.id.mapView);
         initMap();
         initMoudle();
         // Creates the adapter now, so the empty grid already shows the add tile.

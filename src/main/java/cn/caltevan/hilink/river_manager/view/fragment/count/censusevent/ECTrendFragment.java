@@ -83,7 +83,7 @@ public class ECTrendFragment extends BaseLazyRefreshFragment {
     protected void initView() {
         formatCheckBoxBg();
         initHeaderView();
-        myListView = (MyListView) getView(R.id.myListView_EC_Trend);
+        myListView = getView(R.id.myListView_EC_Trend);
         mAdapter = new MyCensusEventTrendAdapter(getContext());
         myListView.addHeaderView(headerView);
         myListView.setAdapter(mAdapter);
@@ -91,8 +91,8 @@ public class ECTrendFragment extends BaseLazyRefreshFragment {
 
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_ectrend, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout_ec_trend);
-        mLineChartView = (LineChartView) headerView.findViewById(R.id.mLineChartView_ec_trend);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout_ec_trend);
+        mLineChartView = headerView.findViewById(R.id.mLineChartView_ec_trend);
         mLineChartView.setOnValueTouchListener(new ValueTouchListener());
     }
 

@@ -95,7 +95,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
         formatCheckBoxBg();
 
         // normal view
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
 
         myECTypeAdapter = new MyECTypeAdapter(getContext());
         // On older Android versions a ListView header has to be added before setAdapter is called.
@@ -106,18 +106,18 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
     // init header view
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_ectype, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout_ec_type);
-        mPieChartView = (PieChartView) headerView.findViewById(R.id.mPieChartView_ec_type);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout_ec_type);
+        mPieChartView = headerView.findViewById(R.id.mPieChartView_ec_type);
         //date select
-        thisWeek = (CheckBox) headerView.findViewById(R.id.thisweek);
+        thisWeek = headerView.findViewById(R.id.thisweek);
         thisWeek.setOnCheckedChangeListener(this);
-        thisTenDay = (CheckBox) headerView.findViewById(R.id.thisTenDay);
+        thisTenDay = headerView.findViewById(R.id.thisTenDay);
         thisTenDay.setOnCheckedChangeListener(this);
-        thisMonth = (CheckBox) headerView.findViewById(R.id.thisMonth);
+        thisMonth = headerView.findViewById(R.id.thisMonth);
         thisMonth.setOnCheckedChangeListener(this);
         //date text
-        tvStartDate = (TextView) headerView.findViewById(R.id.tvStartDate);
-        tvEndDate = (TextView) headerView.findViewById(R.id.tvEndDate);
+        tvStartDate = headerView.findViewById(R.id.tvStartDate);
+        tvEndDate = headerView.findViewById(R.id.tvEndDate);
     }
 
     /**

@@ -69,7 +69,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
         initDataTv();
         initLabel();
         formatCheckBoxBg();
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         myECTypeAdapter = new MyECTypeAdapter(getContext());
         // The header is added before setAdapter, because older ListView versions reject
         // addHeaderView once an adapter is set.
@@ -80,16 +80,16 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
 
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_ectype, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout_ec_type);
-        mPieChartView = (PieChartView) headerView.findViewById(R.id.mPieChartView_ec_type);
-        thisWeek = (CheckBox) headerView.findViewById(R.id.thisweek);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout_ec_type);
+        mPieChartView = headerView.findViewById(R.id.mPieChartView_ec_type);
+        thisWeek = headerView.findViewById(R.id.thisweek);
         thisWeek.setOnCheckedChangeListener(this);
-        thisTenDay = (CheckBox) headerView.findViewById(R.id.thisTenDay);
+        thisTenDay = headerView.findViewById(R.id.thisTenDay);
         thisTenDay.setOnCheckedChangeListener(this);
-        thisMonth = (CheckBox) headerView.findViewById(R.id.thisMonth);
+        thisMonth = headerView.findViewById(R.id.thisMonth);
         thisMonth.setOnCheckedChangeListener(this);
-        tvStartDate = (TextView) headerView.findViewById(R.id.tvStartDate);
-        tvEndDate = (TextView) headerView.findViewById(R.id.tvEndDate);
+        tvStartDate = headerView.findViewById(R.id.tvStartDate);
+        tvEndDate = headerView.findViewById(R.id.tvEndDate);
     }
 
     /**

@@ -104,7 +104,7 @@ public class ICOverviewFragment extends BaseLazyRefreshFragment implements View.
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        mScrollView = (ScrollView) getView(R.id.mScrollView);
+        mScrollView = getView(R.id.mScrollView);
         // Both calls keep the page at the top; they are repeated after every picker selection and
         // list refresh.
         mScrollView.fullScroll(ScrollView.FOCUS_UP);
@@ -112,25 +112,25 @@ public class ICOverviewFragment extends BaseLazyRefreshFragment implements View.
         // listBeans is the list handed to the adapter here; setmList refills it in place before
         // notifying.
         mAdapter = new MyListViewAdapter(getContext(), listBeans);
-        tvStart = (TextView) getView(R.id.tvStart);
+        tvStart = getView(R.id.tvStart);
         tvStart.setOnClickListener(this);
-        tvEnd = (TextView) getView(R.id.tvEnd);
+        tvEnd = getView(R.id.tvEnd);
         tvEnd.setOnClickListener(this);
         tvStart.setText(startDate);
         tvEnd.setText(currentTime);
-        mFlowLayout = (FlowLayout) getView(R.id.mFlowLayout);
-        chartColumn = (ColumnChartView) getView(R.id.chartColumn);
-        myListView = (MyListView) getView(R.id.mListView);
+        mFlowLayout = getView(R.id.mFlowLayout);
+        chartColumn = getView(R.id.chartColumn);
+        myListView = getView(R.id.mListView);
         myListView.setAdapter(mAdapter);
-        tv_riverlevel = (TextView) getView(R.id.tv_riverlevel);
-        counttotal_inspectcensus = (TextView) getView(R.id.counttotal_inspectcensus);
-        currentday_tv = (TextView) getView(R.id.currentday_tv);
-        lastday_tv = (TextView) getView(R.id.lastday_tv);
-        dayprc_tv = (TextView) getView(R.id.dayprc_tv);
+        tv_riverlevel = getView(R.id.tv_riverlevel);
+        counttotal_inspectcensus = getView(R.id.counttotal_inspectcensus);
+        currentday_tv = getView(R.id.currentday_tv);
+        lastday_tv = getView(R.id.lastday_tv);
+        dayprc_tv = getView(R.id.dayprc_tv);
 
-        currentweek_tv = (TextView) getView(R.id.currentweek_tv);
-        lastweek_tv = (TextView) getView(R.id.lastweek_tv);
-        weekprc_tv = (TextView) getView(R.id.weekprc_tv);
+        currentweek_tv = getView(R.id.currentweek_tv);
+        lastweek_tv = getView(R.id.lastweek_tv);
+        weekprc_tv = getView(R.id.weekprc_tv);
         initTimePicker();
     }
 

@@ -114,16 +114,16 @@ public class ICTrendFragment extends BaseLazyRefreshFragment {
         // The header is inflated without a parent and added to the list as a header view, so the
         // filter boxes and chart scroll with the rows.
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.ic_trend_header, null, false);
-        riverOwnerLevel = (TextView) headerView.findViewById(R.id.riverOwnerLevel);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout);
-        mLineChartView = (LineChartView) headerView.findViewById(R.id.mLineChartView);
+        riverOwnerLevel = headerView.findViewById(R.id.riverOwnerLevel);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout);
+        mLineChartView = headerView.findViewById(R.id.mLineChartView);
 
         // Must run before createCheckBox, which reads checkboxbgs.
         formatCheckBoxBg();
         //设置图表和Line的点击监听
         mLineChartView.setOnValueTouchListener(new ValueTouchListener());
 
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         mAdapter = new ICTrendAdapter(getContext());
 
         // The header must be added before setAdapter.

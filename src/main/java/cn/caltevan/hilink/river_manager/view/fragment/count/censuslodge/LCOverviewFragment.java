@@ -85,7 +85,7 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
         // The header must be inflated first, because initDate and initTimePicker write to tvStart
         // and tvEnd, which live inside it.
         initHeaderView();
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         initDate();
         initTimePicker();
         mAdapter = new MyLodgeCensusOverviewAdapter(getContext());
@@ -98,22 +98,22 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
 
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_lcoverview, null, false);
-        tvStart = (TextView) headerView.findViewById(R.id.tvStart);
+        tvStart = headerView.findViewById(R.id.tvStart);
         tvStart.setOnClickListener(this);
 
-        tvEnd = (TextView) headerView.findViewById(R.id.tvEnd);
+        tvEnd = headerView.findViewById(R.id.tvEnd);
         tvEnd.setOnClickListener(this);
 
-        counttotal_lodge = (TextView) headerView.findViewById(R.id.counttotal_lodge);
-        currentday_tv = (TextView) headerView.findViewById(R.id.currentday_tv);
-        lastday_tv = (TextView) headerView.findViewById(R.id.lastday_tv);
-        dayprc_tv = (TextView) headerView.findViewById(R.id.dayprc_tv);
-        weekprc_tv = (TextView) headerView.findViewById(R.id.weekprc_tv);
-        currentweek_tv = (TextView) headerView.findViewById(R.id.currentweek_tv);
-        lastweek_tv = (TextView) headerView.findViewById(R.id.lastweek_tv);
+        counttotal_lodge = headerView.findViewById(R.id.counttotal_lodge);
+        currentday_tv = headerView.findViewById(R.id.currentday_tv);
+        lastday_tv = headerView.findViewById(R.id.lastday_tv);
+        dayprc_tv = headerView.findViewById(R.id.dayprc_tv);
+        weekprc_tv = headerView.findViewById(R.id.weekprc_tv);
+        currentweek_tv = headerView.findViewById(R.id.currentweek_tv);
+        lastweek_tv = headerView.findViewById(R.id.lastweek_tv);
 
-        mColumnChartView = (ColumnChartView) headerView.findViewById(R.id.chartColumn);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout);
+        mColumnChartView = headerView.findViewById(R.id.chartColumn);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout);
     }
 
     /**

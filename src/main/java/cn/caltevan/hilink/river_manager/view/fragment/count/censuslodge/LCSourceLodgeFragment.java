@@ -88,7 +88,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
 
     @Override
     protected void initView() {
-        myListView = (MyListView)getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         // The header must be inflated before initDataTv, since the date TextViews live in it.
         initHeaderView();
         initDataTv();
@@ -106,14 +106,14 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
         headerView = LayoutInflater.from(this.getContext()).inflate(R.layout.header_lctype,null,false);
         mFlowLayout = ((FlowLayout)headerView.findViewById(R.id.mFlowLayout_ec_type));
         mPieChartView = ((PieChartView)headerView.findViewById(R.id.mPieChartView_ec_type));
-        thisWeek = (CheckBox)headerView.findViewById(R.id.thisweek);
+        thisWeek = headerView.findViewById(R.id.thisweek);
         thisWeek.setOnCheckedChangeListener(this);
-        thisTenDay = (CheckBox)headerView.findViewById(R.id.thisTenDay) ;
+        thisTenDay = headerView.findViewById(R.id.thisTenDay) ;
         thisTenDay.setOnCheckedChangeListener(this);
-        thisMonth = (CheckBox)headerView.findViewById(R.id.thisMonth);
+        thisMonth = headerView.findViewById(R.id.thisMonth);
         thisMonth.setOnCheckedChangeListener(this);
-        tvStartDate = (TextView)headerView.findViewById(R.id.tvStartDate);
-        tvEndDate = (TextView)headerView.findViewById(R.id.tvEndDate);
+        tvStartDate = headerView.findViewById(R.id.tvStartDate);
+        tvEndDate = headerView.findViewById(R.id.tvEndDate);
     }
 
 

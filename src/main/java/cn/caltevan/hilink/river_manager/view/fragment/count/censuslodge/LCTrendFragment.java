@@ -86,7 +86,7 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
         // Each call appends 60 drawables (backgrounds 1 to 15, four times over). createCheckBox
         // takes entry i for area i, from the start again after the last entry.
         formatCheckBoxBg();
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         mAdapter = new MyCensusLodgeTrendAdapter(getContext());
 
         myListView.addHeaderView(headerView);
@@ -102,8 +102,8 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
         // Inflated with no parent so that it can be attached as the list header below. The chart
         // and the area selector scroll with the table rows.
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_lctrend, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout_lc_trend);
-        mLineChartView = (LineChartView) headerView.findViewById(R.id.mLineChartView_lc_trend);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout_lc_trend);
+        mLineChartView = headerView.findViewById(R.id.mLineChartView_lc_trend);
         mLineChartView.setOnValueTouchListener(new ValueTouchListener());
     }
 

@@ -87,7 +87,7 @@ public class UISubordibateROFargment extends BaseLazyRefreshFragment {
         // both.
         formatCheckBoxBg();
         initHeaderView();
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         mySubordibateAdapter = new MySubordibateAdapter(getContext());
         myListView.addHeaderView(headerView);
         myListView.setAdapter(mySubordibateAdapter);
@@ -96,7 +96,7 @@ public class UISubordibateROFargment extends BaseLazyRefreshFragment {
     private void initHeaderView() {
         // Inflated without a parent because the list attaches it as a header.
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_uisro, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout);
 
     }
 

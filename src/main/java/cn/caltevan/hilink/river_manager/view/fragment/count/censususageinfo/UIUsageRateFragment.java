@@ -78,7 +78,7 @@ public class UIUsageRateFragment extends BaseLazyRefreshFragment {
     @Override
     protected void initView() {
         initHeaderView();
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         myUsageRateAdapter = new MyUsageRateAdapter(getContext());
         // The header is added before the adapter is set, so the totals and chart sit above the
         // first row and scroll with the list.
@@ -100,15 +100,15 @@ public class UIUsageRateFragment extends BaseLazyRefreshFragment {
     }
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_uiusageinfo, null, false);
-        totalUsageRate = (TextView) headerView.findViewById(R.id.totalUsageRate);
-        subordibateRiverOwner = (TextView) headerView.findViewById(R.id.subordibateRiverOwner);
-        usedTotal = (TextView) headerView.findViewById(R.id.usedTotal);
-        currentweek_tv = (TextView) headerView.findViewById(R.id.currentweek_tv);
-        lastweek_tv = (TextView) headerView.findViewById(R.id.lastweek_tv);
-        weekprc_tv = (TextView) headerView.findViewById(R.id.weekprc_tv);
-        mColumnChartView = (ColumnChartView) headerView.findViewById(R.id.mLineChartView);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout);
-        dateTv = (TextView) headerView.findViewById(R.id.dataTv);
+        totalUsageRate = headerView.findViewById(R.id.totalUsageRate);
+        subordibateRiverOwner = headerView.findViewById(R.id.subordibateRiverOwner);
+        usedTotal = headerView.findViewById(R.id.usedTotal);
+        currentweek_tv = headerView.findViewById(R.id.currentweek_tv);
+        lastweek_tv = headerView.findViewById(R.id.lastweek_tv);
+        weekprc_tv = headerView.findViewById(R.id.weekprc_tv);
+        mColumnChartView = headerView.findViewById(R.id.mLineChartView);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout);
+        dateTv = headerView.findViewById(R.id.dataTv);
         // The range label is filled once, when the header is inflated; a load does not update it.
         dateTv.setText(setCensusDate());
     }

@@ -47,7 +47,7 @@ public class RankingDetailsActivity extends BaseRefreshActivity implements Inspe
     @Override
     protected void initView() {
         initTile(true, 0, true, "排行榜");
-        tv_title=(TextView)getView(R.id.tv_title);
+        tv_title=getView(R.id.tv_title);
         // The caller must pass a HashMap under "map" with a "RankingType" entry. The same map is
         // sent unchanged on every query, and the title chain below calls equals on that entry.
         map=(HashMap<String,Object>)getIntent().getSerializableExtra("map");
@@ -72,7 +72,7 @@ public class RankingDetailsActivity extends BaseRefreshActivity implements Inspe
         }
 
         userEntity= UserCache.Instance().getUser();
-        lvList = (ListView) getView(R.id.lvList);
+        lvList = getView(R.id.lvList);
         initRefresh();
         QueryInspectRecordRankingList();
 

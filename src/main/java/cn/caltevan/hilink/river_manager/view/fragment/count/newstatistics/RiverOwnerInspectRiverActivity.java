@@ -44,9 +44,9 @@ public class RiverOwnerInspectRiverActivity extends BaseRefreshActivity implemen
     }
     @Override
     protected void initView() {
-        tv_title=(TextView)getView(R.id.tv_title);
+        tv_title=getView(R.id.tv_title);
         userEntity= UserCache.Instance().getUser();
-        lvList = (ListView) getView(R.id.lvList);
+        lvList = getView(R.id.lvList);
 
         // The caller must pass a HashMap under "map" with a "RankingType" entry. The same map is
         // sent on every query, and the title chain below calls equals on that entry.

@@ -93,24 +93,24 @@ public class RiverStatisticsFragment extends BaseLazyRefreshFragment implements 
 
     @Override
     protected void initView() {
-        one_quarter = (TextView) getView(R.id.one_quarter);
-        two_quarter = (TextView) getView(R.id.two_quarter);
-        three_quarter = (TextView) getView(R.id.three_quarter);
-        four_quarter = (TextView) getView(R.id.four_quarter);
-        listview = (ListView) getView(R.id.listview);
+        one_quarter = getView(R.id.one_quarter);
+        two_quarter = getView(R.id.two_quarter);
+        three_quarter = getView(R.id.three_quarter);
+        four_quarter = getView(R.id.four_quarter);
+        listview = getView(R.id.listview);
 
-        select_liner = (LinearLayout) getView(R.id.select_liner);
-        select_tv = (LinearLayout) getView(R.id.select_tv);
-        getRiver = (RelativeLayout) getView(R.id.getRiver);
-        tv_river = (TextView) getView(R.id.tv_river);
+        select_liner = getView(R.id.select_liner);
+        select_tv = getView(R.id.select_tv);
+        getRiver = getView(R.id.getRiver);
+        tv_river = getView(R.id.tv_river);
 
-        tv_circle = (TextView) getView(R.id.tv_circle);
-        tv_select_year = (TextView) getView(R.id.tv_select_year);
-        gvMenu = (GridView) getView(R.id.gvMenu);
-        scrollView = (ScrollView) getView(R.id.scrollView);
-        accomplish = (TextView) getView(R.id.accomplish);
+        tv_circle = getView(R.id.tv_circle);
+        tv_select_year = getView(R.id.tv_select_year);
+        gvMenu = getView(R.id.gvMenu);
+        scrollView = getView(R.id.scrollView);
+        accomplish = getView(R.id.accomplish);
 
-        hendtv = (TextView) getView(R.id.hend);
+        hendtv = getView(R.id.hend);
         addYear();
         initMoudel();
 

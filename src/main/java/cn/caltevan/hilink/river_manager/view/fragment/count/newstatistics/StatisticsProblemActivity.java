@@ -32,7 +32,7 @@ public class StatisticsProblemActivity extends BaseRefreshActivity implements Ju
     @Override
     protected void initView() {
         initTile(true, 0, true, "问题详情");
-        lvList = (ListView) getView(R.id.lvList);
+        lvList = getView(R.id.lvList);
         // Replaces the initial empty map with the extra stored under "hashmap"; if the Intent has
         // no such extra, the field becomes null.
         hashMap = (HashMap) getIntent().getSerializableExtra("hashmap");

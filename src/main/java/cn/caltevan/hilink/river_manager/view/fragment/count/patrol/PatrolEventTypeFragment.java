@@ -58,7 +58,7 @@ public class PatrolEventTypeFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        chartPie = (PieChartView) getView(R.id.chartPie);
+        chartPie = getView(R.id.chartPie);
         registNotice();
     }
 

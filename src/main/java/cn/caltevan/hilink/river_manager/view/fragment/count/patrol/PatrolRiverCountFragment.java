@@ -58,7 +58,7 @@ public class PatrolRiverCountFragment extends BaseHttpFragment {
 
     @Override
     protected void initView() {
-        chartColumn = (ColumnChartView) getView(R.id.chartColumn);
+        chartColumn = getView(R.id.chartColumn);
         registNotice();
     }
 

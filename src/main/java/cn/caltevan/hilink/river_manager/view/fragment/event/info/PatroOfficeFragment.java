@@ -67,8 +67,8 @@ public class PatroOfficeFragment extends BaseLazyRefreshFragment implements View
 
     @Override
     protected void initView() {
-        lvList = (ListView) getView(R.id.lvList);
-        TextView tvCreate = (TextView) getView(R.id.tvCreate);
+        lvList = getView(R.id.lvList);
+        TextView tvCreate = getView(R.id.tvCreate);
         // The header is added before setAdapter so that older ListView versions accept it.
         addHead();
         adapter = new PatrolTaskAdapter(getActivity(), this);

@@ -93,7 +93,7 @@ public class TaskEventFragment extends BaseHttpFragment implements View.OnClickL
 
     @Override
     protected void initView() {
-        LinearLayout content= (LinearLayout) getView(R.id.content);
+        LinearLayout content= getView(R.id.content);
         View fragment = View.inflate(getActivity(), R.layout.item_fragment_content, null);
         fillView = (EasyFlipView) ViewHelper.get(fragment, R.id.fillView);
         View itemInfo =ViewHelper.get(fragment, R.id.itemInfo);

@@ -871,9 +871,9 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
      */
     private void showPoPwindin(List<DesignateInfo> dataList) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.activity_pop_flow_item, null);
-        final ListView turnShow = (ListView) view.findViewById(R.id.lvList);
-        TextView tv_close = (TextView) view.findViewById(R.id.tv_close);
-        RelativeLayout show = (RelativeLayout) view.findViewById(R.id.show);
+        final ListView turnShow = view.findViewById(R.id.lvList);
+        TextView tv_close = view.findViewById(R.id.tv_close);
+        RelativeLayout show = view.findViewById(R.id.show);
         //判断数据源不为空
         if (dataList == null) {
 

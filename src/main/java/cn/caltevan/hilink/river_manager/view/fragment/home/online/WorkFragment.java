@@ -47,7 +47,7 @@ public class WorkFragment extends BaseFragment implements JumpClickListener<ResE
 
     @Override
     protected void initView() {
-        MyGridView gvMenu = (MyGridView) getView(R.id.gvMenu);
+        MyGridView gvMenu = getView(R.id.gvMenu);
         adapter = new LableAdapter(getActivity(), this);
         gvMenu.setAdapter(adapter);
     }

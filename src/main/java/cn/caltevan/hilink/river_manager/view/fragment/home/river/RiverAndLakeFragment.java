@@ -34,7 +34,7 @@ public class RiverAndLakeFragment extends BaseFragment implements JumpClickListe
 
     @Override
     protected void initView() {
-        MyGridView gvMenu = (MyGridView) getView(R.id.gvMenu);
+        MyGridView gvMenu = getView(R.id.gvMenu);
         menuAdapter = new LableAdapter(getActivity(), this);
         gvMenu.setAdapter(menuAdapter);
     }

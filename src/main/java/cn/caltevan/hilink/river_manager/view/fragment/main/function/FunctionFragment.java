@@ -45,7 +45,7 @@ public class FunctionFragment extends BaseFragment implements JumpClickListener<
 
     @Override
     protected void initView() {
-        MyGridView gvMenu = (MyGridView) getView(R.id.gvMenu);
+        MyGridView gvMenu = getView(R.id.gvMenu);
         adapter = new LableAdapter(getActivity(), this);
         gvMenu.setAdapter(adapter);
     }
