@@ -261,7 +261,7 @@ public class InspectRiverActivity extends BaseHttpActivity
         mSynthesizer = SpeechSynthesizer.createSynthesizer(InspectRiverActivity.this, InspectRiverActivity.this);
         // Registered only while patrolling on Android 8.0 and later.
         recevier = new MyBordLocation();
-        mMapviw = (MapView) findViewById(R.id.mMapviw);
+        mMapviw = findViewById(R.id.mMapviw);
         // The MapView must get onCreate before getMap is called in initMap.
         mMapviw.onCreate(savedInstanceState);
         userid = getIntent().getStringExtra("userid");
@@ -452,24 +452,24 @@ public class InspectRiverActivity extends BaseHttpActivity
      * 地图初始化Moudle
      */
     private void initMoudle() {
-        startPatrol = (Button) findViewById(R.id.startPatrol);
-        jiaImg = (ImageView) findViewById(R.id.jiaImg);
-        jianImg = (ImageView) findViewById(R.id.jianImg);
-        checkMap = (ImageView) findViewById(R.id.checkMap);
-        tvRiver = (TextView) findViewById(R.id.tvRiver);
-        locationImg = (ImageView) findViewById(R.id.locationImg);
-        event = (LinearLayout) findViewById(R.id.event);
-        imgLiner = (LinearLayout) findViewById(R.id.img);
-        cancelPatrol = (Button) findViewById(R.id.cancelPatrol);
-        enpPatrol = (Button) findViewById(R.id.enpPatrol);
-        dateTv = (Chronometer) findViewById(R.id.dateTv);
-        eventTv = (TextView) findViewById(R.id.eventTv);
-        mileage = (TextView) findViewById(R.id.mileage);
-        addImgBut = (ImageView) findViewById(R.id.Imgimg);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        ImgEvect = (ImageView) findViewById(R.id.ImgEvect);
-        inspectShowImg = (TextView) findViewById(R.id.inspectShowImg);
-        ivMore = (TextView) findViewById(R.id.ivMore);
+        startPatrol = findViewById(R.id.startPatrol);
+        jiaImg = findViewById(R.id.jiaImg);
+        jianImg = findViewById(R.id.jianImg);
+        checkMap = findViewById(R.id.checkMap);
+        tvRiver = findViewById(R.id.tvRiver);
+        locationImg = findViewById(R.id.locationImg);
+        event = findViewById(R.id.event);
+        imgLiner = findViewById(R.id.img);
+        cancelPatrol = findViewById(R.id.cancelPatrol);
+        enpPatrol = findViewById(R.id.enpPatrol);
+        dateTv = findViewById(R.id.dateTv);
+        eventTv = findViewById(R.id.eventTv);
+        mileage = findViewById(R.id.mileage);
+        addImgBut = findViewById(R.id.Imgimg);
+        ivBack = findViewById(R.id.ivBack);
+        ImgEvect = findViewById(R.id.ImgEvect);
+        inspectShowImg = findViewById(R.id.inspectShowImg);
+        ivMore = findViewById(R.id.ivMore);
         //地图放大点击事件
         jiaImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -729,11 +729,11 @@ public class InspectRiverActivity extends BaseHttpActivity
                 }
             }
         };
-        listInsideView = (ListView) contentView.findViewById(R.id.listInsideView);
-        listItemView = (ListView) contentView.findViewById(R.id.listItemView);
-        TextView tv_submit = (TextView) contentView.findViewById(R.id.tv_submit);
+        listInsideView = contentView.findViewById(R.id.listInsideView);
+        listItemView = contentView.findViewById(R.id.listItemView);
+        TextView tv_submit = contentView.findViewById(R.id.tv_submit);
 
-        TextView cleanOutSheep = (TextView) contentView.findViewById(R.id.cleanOutSheep);
+        TextView cleanOutSheep = contentView.findViewById(R.id.cleanOutSheep);
 
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1353,7 +1353,7 @@ public class InspectRiverActivity extends BaseHttpActivity
     /**
      * 绘制两点之间的河道线
      */
-    public void addRidgerunnerriderridge(LatLng first, LatLng end) {
+    public void drawTrackLine(LatLng first, LatLng end) {
 
         //创建一个线性对象
         PolylineOptions options = new PolylineOptions();
@@ -1402,11 +1402,11 @@ public class InspectRiverActivity extends BaseHttpActivity
             @Override
             public void resultBack(int code, String result) {
                 loadingDialog.dismiss();
-                // A null result means the request failed; errTautology offers to retry
+                // A null result means the request failed; askRetryRiverList offers to retry
                 // getRiverList.
                 if (result == null) {
                     ToastHelper.showToast(context, "获取河流数据异常!");
-                    errTautology();
+                    askRetryRiverList();
                     return;
                 }
                 UserRiverListInfo bean = (UserRiverListInfo) Analyze.toObj(result, UserRiverListInfo.class);
@@ -1439,7 +1439,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                     }
 
                 } else {
-                    errTautology();
+                    askRetryRiverList();
                 }
             }
 
@@ -1460,7 +1460,7 @@ public class InspectRiverActivity extends BaseHttpActivity
             public void resultBack(int code, String result) {
                 if (result == null) {
                     ToastHelper.showToast(context, "获取河流数据异常!");
-                    errTautology();
+                    askRetryRiverList();
                     return;
                 }
                 UserRiverListInfo bean = (UserRiverListInfo) Analyze.toObj(result, UserRiverListInfo.class);
@@ -1493,7 +1493,7 @@ public class InspectRiverActivity extends BaseHttpActivity
 
                     }
                 } else {
-                    errTautology();
+                    askRetryRiverList();
                 }
 
 
@@ -1505,7 +1505,7 @@ public class InspectRiverActivity extends BaseHttpActivity
     /**
      * 获取河流失败时提示是否重新查询
      */
-    private void errTautology() {
+    private void askRetryRiverList() {
         DialogUtil.showTitleMessageDialog(this, "消息", "获取河流失败!是否重新查询", new DialogInterface.OnClickListener() {
 
             @Override
@@ -1819,10 +1819,10 @@ public class InspectRiverActivity extends BaseHttpActivity
 
     private void showPoPwindin() {
         View popupWindowView = getLayoutInflater().inflate(R.layout.inspect_sear_pop, null);
-        TextView closePop = (TextView) popupWindowView.findViewById(R.id.closePop);
-        TextView photoTv = (TextView) popupWindowView.findViewById(R.id.photoTv);
-        TextView videoTv = (TextView) popupWindowView.findViewById(R.id.videoTv);
-        TextView photographTv = (TextView) popupWindowView.findViewById(R.id.photographTv);
+        TextView closePop = popupWindowView.findViewById(R.id.closePop);
+        TextView photoTv = popupWindowView.findViewById(R.id.photoTv);
+        TextView videoTv = popupWindowView.findViewById(R.id.videoTv);
+        TextView photographTv = popupWindowView.findViewById(R.id.photographTv);
         //设置整个popupwindow的宽和高
         popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         //设置popupwindow的显示和消失动画
@@ -1857,7 +1857,7 @@ public class InspectRiverActivity extends BaseHttpActivity
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                callPhoto(false, 3001, new PhotoBack() {
+                callPhoto(false, CAMERA, new PhotoBack() {
                     @Override
                     public void resultBack(Bitmap bitmap) {
                         String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -2275,7 +2275,7 @@ public class InspectRiverActivity extends BaseHttpActivity
     /**
      * 巡河绘制线路
      */
-    public void Ridgerunnerriderridge() {
+    public void drawInspectTrack() {
 
         List<LatLng> list = new ArrayList<>();
         for (UpdatPointInfo up : updatPointInfos) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ixlevia.code.media.R;
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
 import cn.ixlevia.code.media.base.BaseDialog;
 import cn.ixlevia.code.media.bean.EnterRecordAudioEntity;
@@ -80,9 +81,9 @@ public class AudioDialog extends BaseDialog implements RecordAudioView.IRecordAu
         this.entity = entity;
         initDialog(act, R.layout.dialog_audio, R.style.dialog_mystyle);
         setWindow(Gravity.BOTTOM, R.style.bottom_dialog_anim);
-        recordAudioView = (RecordAudioView) getView(R.id.iv_recording);
-        tvRecordTips = (TextView) getView(R.id.record_tips);
-        mHorVoiceView = (LineWaveVoiceView) getView(R.id.horvoiceview);
+        recordAudioView = getView(R.id.iv_recording);
+        tvRecordTips = getView(R.id.record_tips);
+        mHorVoiceView = getView(R.id.horvoiceview);
         layoutCancelView = getView(R.id.pp_layout_cancel);
 
         // Index 0 is the press-to-record hint, index 1 the slide-to-cancel hint.
@@ -121,7 +122,7 @@ public class AudioDialog extends BaseDialog implements RecordAudioView.IRecordAu
             timer.cancel();
             // Only AUDIO_FEED sources post the finished file path through EventBus.
             if (entity.getSourceType() == EnterRecordAudioEntity.SourceType.AUDIO_FEED) {
-                MainThreadEvent event = new MainThreadEvent(200029, audioFileName);
+                MainThreadEvent event = new MainThreadEvent(EventBusConfig.SOUND_FEED_RECORD_FINISH, audioFileName);
                 EventBus.getDefault().post(event);
             }
             dismiss();

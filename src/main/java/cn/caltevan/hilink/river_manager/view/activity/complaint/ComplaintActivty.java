@@ -38,7 +38,7 @@ public class ComplaintActivty extends BaseRefreshActivity implements ComplanRive
 	@Override
 	protected void initView() {
 		initTile(true, 0, true, "公众投诉");
-		lvList = (ListView) getView(R.id.lvList);
+		lvList = getView(R.id.lvList);
 		initRefresh();
 		filladpater();
 		getRiverList(true);
@@ -70,8 +70,13 @@ public class ComplaintActivty extends BaseRefreshActivity implements ComplanRive
 						} else {
 							adapter.loadData(bean.getPublicComplaintList());
 						}
+					} else if (!isRefresh) {
+						page--;
 					}
 				} else {
+					if (!isRefresh) {
+						page--;
+					}
 					ToastHelper.showToast(context, "获取数据失败!");
 				}
 			}

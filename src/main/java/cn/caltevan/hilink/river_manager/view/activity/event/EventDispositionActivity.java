@@ -30,6 +30,7 @@ import cn.ixlevia.code.library.views.dialog.load.LodingDialog;
 import cn.ixlevia.code.media.audio.AudioPlaybackManager;
 import cn.ixlevia.code.media.audio.AudioRecordJumpUtil;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import cn.ixlevia.code.media.bean.AudioEntity;
 import cn.ixlevia.code.media.views.CommonSoundItemView;
 
@@ -84,15 +85,15 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
     @Override
     protected void initView() {
         initTile(true,0,true,"事件处置");
-        lvShow= (GridView) getView(R.id.lvShow);
-        soundShow=(GridView)getView(R.id.soundShow);
+        lvShow= getView(R.id.lvShow);
+        soundShow=getView(R.id.soundShow);
         handlingID=getIntent().getIntExtra("id",0);
         // Both coordinates are read as double extras with a default of 0.
         late=getIntent().getDoubleExtra("loat",0);
         lote=getIntent().getDoubleExtra("lnat",0);
-        sound=(CommonSoundItemView)getView(R.id.sound);
-        disposition=(TextView)getView(R.id.disposition);
-        editText=(EditText)getView(R.id.editText);
+        sound=getView(R.id.sound);
+        disposition=getView(R.id.disposition);
+        editText=getView(R.id.editText);
         filladpater();
         fillSoundAdapter();
         initMoudle();
@@ -114,7 +115,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
                 // Taps on earlier positions only show a toast.
                 if (i==picList.size()){
                     // 调用系统相机
-                    callPhoto(false, 3001, new PhotoBack() {
+                    callPhoto(false, CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap bitmap) {
                             //保存 图片
@@ -240,7 +241,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
     public void onEventMainThread(MainThreadEvent mainThreadEvent ) {
         switch (mainThreadEvent.getWhat()) {
             // 录音完成
-            case 200029:
+            case EventBusConfig.SOUND_FEED_RECORD_FINISH:
                 Object object = mainThreadEvent.getObj();
                 if (object != null) {
                     if (object instanceof String) {
@@ -290,7 +291,7 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
             public void resultBack(int state, String json) {
                 LodingDialog.Instance().dismiss();
                 // The reply must contain "FilePath". A missing key throws JSONException, which is
-                // only logged, so nothing is added.
+                // logged and reported to the user, so nothing is added.
                 if (isSuccess(state, json)) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
@@ -306,8 +307,11 @@ public class EventDispositionActivity extends BaseHttpActivity implements Snapsh
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastHelper.showToast(context, "上传失败，请检查网络");
                     }
 
+                } else {
+                    ToastHelper.showToast(context, "上传失败，请检查网络");
                 }
             }
 

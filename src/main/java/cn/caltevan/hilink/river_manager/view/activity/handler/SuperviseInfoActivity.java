@@ -47,9 +47,9 @@ public class SuperviseInfoActivity extends BaseHttpActivity implements PhotoBack
     protected void initView() {
         initTile(true, 0, true, "督办信息");
 
-        scrollView = (ScrollView) getView(R.id.scrollView);
-        MyGridView gvPhoto = (MyGridView) getView(R.id.gvPhoto);
-        ivFile = (ImageView) getView(R.id.ivFile);
+        scrollView = getView(R.id.scrollView);
+        MyGridView gvPhoto = getView(R.id.gvPhoto);
+        ivFile = getView(R.id.ivFile);
         // Posted so the scroll runs after layout. Run inline, the ScrollView has no measured
         // content yet and the jump to the top would not take effect.
         scrollView.post(new Runnable() {
@@ -72,12 +72,12 @@ public class SuperviseInfoActivity extends BaseHttpActivity implements PhotoBack
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tvCamare:
-                // 3001 (camera) and 3002 (gallery) keep the two photo sources apart as request
+                // CAMERA and ALBUM keep the two photo sources apart as request
                 // codes.
-                callPhoto(false, 3001, this);
+                callPhoto(false, CAMERA, this);
                 break;
             case R.id.tvImage:
-                callPhoto(false, 3002, this);
+                callPhoto(false, ALBUM, this);
                 break;
             case R.id.tvVoice:
                 // This button opens the generic file picker, not a recorder.
@@ -139,6 +139,8 @@ public class SuperviseInfoActivity extends BaseHttpActivity implements PhotoBack
                     // file.
                     if (!TextUtils.isEmpty(path)) {
                         ivFile.setVisibility(View.VISIBLE);
+                    } else {
+                        ivFile.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -152,7 +154,7 @@ public class SuperviseInfoActivity extends BaseHttpActivity implements PhotoBack
     private void openFile(String filePath) {
         // The extension runs from the last '.' and is lowercased with Locale.US, so "Report.PDF"
         // gives ".pdf" whatever the device locale.
-        String ext = filePath.substring(
+        String ext = filePath.lastIndexOf('.') < 0 ? "" : filePath.substring(
                 filePath.lastIndexOf('.')).toLowerCase(Locale.US);
         try {
             MimeTypeMap mime = MimeTypeMap.getSingleton();

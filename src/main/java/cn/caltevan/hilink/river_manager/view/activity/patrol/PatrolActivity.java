@@ -218,7 +218,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
 
                         //      绘制巡河轨迹并累计里程
                         if (late > 0 && lote > 0 && startLate > 0 && endLote > 0) {
-                            addRidgerunnerriderridge(latLng1, latLng2);
+                            drawTrackLine(latLng1, latLng2);
                             // A step over 10 000 m is still drawn but is left out of the mileage
                             // total.
                             if (distance <= 10000) {
@@ -247,31 +247,31 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
     @Override
     protected void initView() {
         userEntity = UserCache.Instance().getUser();
-        mMapviw = (MapView) getView(R.id.mMapviw);
-        checkMap = (ImageView) getView(R.id.checkMap);
-        jiaImg = (ImageView) getView(R.id.jiaImg);
-        jianImg = (ImageView) getView(R.id.jianImg);
-        locationImg = (ImageView) getView(R.id.locationImg);
+        mMapviw = getView(R.id.mMapviw);
+        checkMap = getView(R.id.checkMap);
+        jiaImg = getView(R.id.jiaImg);
+        jianImg = getView(R.id.jianImg);
+        locationImg = getView(R.id.locationImg);
 
-        startPatrol = (Button) getView(R.id.startPatrol);
-        patrolButton = (LinearLayout) getView(R.id.patrolButton);
-        patrolButton2 = (LinearLayout) getView(R.id.patrolButton2);
-        cancelTv = (Button) getView(R.id.cancelTv);
-        overTv = (Button) getView(R.id.overTv);
-        dateTv = (Chronometer) getView(R.id.dateTv);
-        mileage = (TextView) getView(R.id.mileage);
-        ImgEvect = (ImageView) getView(R.id.ImgEvect);
-        eventTv = (TextView) getView(R.id.eventTv);
-        imgPatrol = (ImageView) getView(R.id.imgPatrol);
-        imgPatrol2 = (ImageView) getView(R.id.imgPatrol2);
-        showpartol = (LinearLayout) getView(R.id.showpartol);
-        event = (LinearLayout) getView(R.id.event);
-        linImg = (LinearLayout) getView(R.id.img);
-        ivBack = (ImageView) getView(R.id.ivBack);
-        ivMore = (TextView) getView(R.id.ivMore);
-        tvImg = (TextView) getView(R.id.tvImg);
-        tvRiver = (TextView) getView(R.id.tvRiver);
-        Imgimg = (ImageView) getView(R.id.Imgimg);
+        startPatrol = getView(R.id.startPatrol);
+        patrolButton = getView(R.id.patrolButton);
+        patrolButton2 = getView(R.id.patrolButton2);
+        cancelTv = getView(R.id.cancelTv);
+        overTv = getView(R.id.overTv);
+        dateTv = getView(R.id.dateTv);
+        mileage = getView(R.id.mileage);
+        ImgEvect = getView(R.id.ImgEvect);
+        eventTv = getView(R.id.eventTv);
+        imgPatrol = getView(R.id.imgPatrol);
+        imgPatrol2 = getView(R.id.imgPatrol2);
+        showpartol = getView(R.id.showpartol);
+        event = getView(R.id.event);
+        linImg = getView(R.id.img);
+        ivBack = getView(R.id.ivBack);
+        ivMore = getView(R.id.ivMore);
+        tvImg = getView(R.id.tvImg);
+        tvRiver = getView(R.id.tvRiver);
+        Imgimg = getView(R.id.Imgimg);
 
         initMap();
         flash();
@@ -346,6 +346,12 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
                                             }
                                             onLine();
 
+                                        } else {
+                                            startLate = late;
+                                            endLote = lote;
+                                            settingMap2();
+                                            tvRiver.setClickable(false);
+                                            mlocationClient.startLocation();
                                         }
 
 
@@ -589,7 +595,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
         Imgimg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                callPhoto(false, 3001, new PhotoBack() {
+                callPhoto(false, CAMERA, new PhotoBack() {
                     @Override
                     public void resultBack(Bitmap bitmap) {
                         String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -896,7 +902,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
      * options is shared across calls and only ever appended to, so every polyline added here
      * carries all points added so far.
      */
-    public void addRidgerunnerriderridge(LatLng latLng1, LatLng latLng2) {
+    public void drawTrackLine(LatLng latLng1, LatLng latLng2) {
         options.width(8);
         options.add(latLng1, latLng2);
         options.color(getResources().getColor(R.color.darkblue));
@@ -1065,7 +1071,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
         f.setFile(file);
         f.setName("File");
         hashMap.put("file", f);
-        hashMap.put("Sys_UserId", 1);
+        hashMap.put("Sys_UserId", userEntity.getSys_UserId());
         HttpDataControl.upload(hashMap, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
@@ -1171,9 +1177,16 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
         HttpDataControl.stopPatrol(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int i, String s) {
-                // The reset below runs whatever the server answers. It also deletes the local
+                // The reset below runs only when the server accepts the stop. It also deletes the local
                 // database, so this patrol is never offered for resume.
                 LodingDialog.Instance().dismiss();
+                if (!isSuccess(i, s)) {
+                    tvRiver.setClickable(false);
+                    tvImg.setVisibility(View.VISIBLE);
+                    ivMore.setVisibility(View.GONE);
+                    ToastHelper.showToast(context, "结束巡河失败");
+                    return;
+                }
                 LatLng startA = new LatLng(startLate, endLote);
                 mlocationClient.stopLocation();
                 showpartol.setVisibility(View.GONE);
@@ -1366,8 +1379,10 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
             polyline = null;
         }
         aMap.clear();
+        options = new PolylineOptions();
         listpoint.clear();
         pic.clear();
+        img.clear();
         dateTv.stop();
         eventNum = 0;
         InspectRecordPoint.clear();
@@ -1394,12 +1409,12 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
     private void showPoPwindin() {
         //设置contentView
         View popupWindowView = this.getLayoutInflater().inflate(R.layout.activity_stop_patrol_pop, null);
-        TextView tv_tel = (TextView) popupWindowView.findViewById(R.id.tv_tel);
-        TextView tv_duty = (TextView) popupWindowView.findViewById(R.id.tv_duty);
-        TextView tv_name = (TextView) popupWindowView.findViewById(R.id.tv_name);
-        TextView tv_dis = (TextView) popupWindowView.findViewById(R.id.tv_dis);
-        TextView tv_close = (TextView) popupWindowView.findViewById(R.id.tv_close);
-        TextView stop = (TextView) popupWindowView.findViewById(R.id.stop);
+        TextView tv_tel = popupWindowView.findViewById(R.id.tv_tel);
+        TextView tv_duty = popupWindowView.findViewById(R.id.tv_duty);
+        TextView tv_name = popupWindowView.findViewById(R.id.tv_name);
+        TextView tv_dis = popupWindowView.findViewById(R.id.tv_dis);
+        TextView tv_close = popupWindowView.findViewById(R.id.tv_close);
+        TextView stop = popupWindowView.findViewById(R.id.stop);
         // Summary for the stop prompt: event count, photo count from pic, distance and river name.
         tv_tel.setText(eventNum + "件");
         tv_dis.setText(pic.size() + "张");
@@ -1507,7 +1522,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
 
                     }
                 }
-                addRidgerunnerriderridge(latLngs);
+                drawTrackLine(latLngs);
             } else {
                 ToastHelper.showToast(context, "巡河距离太短");
                 LatLng latlng = new LatLng(28.110000, 112.580000);
@@ -1521,7 +1536,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
      * Draws the whole list at once, closes the loading dialog opened by onLine, and fits the
      * camera to all points with 15 px padding.
      */
-    public void addRidgerunnerriderridge(List<LatLng> list) {
+    public void drawTrackLine(List<LatLng> list) {
         LatLngBounds.Builder newbounds = new LatLngBounds.Builder();
         aMap.addPolyline(new PolylineOptions().
                 addAll(list).width(8).color(getResources().getColor(R.color.blue)));

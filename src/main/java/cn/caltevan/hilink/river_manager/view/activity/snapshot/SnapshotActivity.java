@@ -53,6 +53,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -218,7 +219,7 @@ public class SnapshotActivity extends BaseHttpActivity implements LocationSource
                 // A position equal to the picture count is one past the last picture. Only that
                 // cell opens the camera; taps on existing pictures do nothing here.
                 if (i == picList.size()) {
-                    callPhoto(false, 3001, new PhotoBack() {
+                    callPhoto(false, CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap bitmap) {
                             // The name has one-second resolution, so two photos saved within the
@@ -296,7 +297,7 @@ public class SnapshotActivity extends BaseHttpActivity implements LocationSource
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only result code 1000 is treated as success; any other code shows the failure toast.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 tv_site.setText(result.getRegeocodeAddress().getFormatAddress() + "");
@@ -478,7 +479,7 @@ public class SnapshotActivity extends BaseHttpActivity implements LocationSource
                         if (bean != null) {
                             // Replaces infoList wholesale; load() looks river ids up in this list
                             // by name.
-                            infoList = bean.getRiverList();
+                            infoList = bean.getRiverList() != null ? bean.getRiverList() : new ArrayList<SnapshotInfo>();
                             if (infoList != null) {
                                 for (SnapshotInfo info : infoList) {
                                     riverName.add(info.getRiverName());

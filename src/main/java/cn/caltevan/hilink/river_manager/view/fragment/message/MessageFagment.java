@@ -52,7 +52,7 @@ public class MessageFagment extends BaseRefreshFragment implements MessageNotice
 
     @Override
     protected void initView() {
-        lvList=(ListView)getView(R.id.lvList);
+        lvList=getView(R.id.lvList);
         filladpater();
         initRefresh();
         getData(true);
@@ -101,6 +101,8 @@ public class MessageFagment extends BaseRefreshFragment implements MessageNotice
                     } else {
                         Log.e("获取数据", "获取数据为空");
                     }
+                } else if (!isRefresh) {
+                    pag--;
                 }
             }
         });
@@ -162,6 +164,7 @@ public class MessageFagment extends BaseRefreshFragment implements MessageNotice
                 if (isSuccess(flage, state)){
                       // The list is fetched again so the read state shows. isRefresh true replaces
                       // the contents.
+                      pag = 1;
                       getData(true);
                 }else {
                     ToastHelper.showToast(getActivity(),"操作失败");

@@ -56,7 +56,7 @@ public class TongmplaintActivty extends BaseRefreshActivity
 	@Override
 	protected void initView() {
 		initTile(true, 0, true, "任务管理");
-		lvList = (ListView) getView(R.id.lvList);
+		lvList = getView(R.id.lvList);
 		initRefresh();
 		filladpater();
 		getRiverList(true);
@@ -91,6 +91,9 @@ public class TongmplaintActivty extends BaseRefreshActivity
 						}
 					}
 				} else {
+					if (!isRefresh) {
+						page--;
+					}
 					ToastHelper.showToast(context, "获取数据失败!");
 				}
 			}

@@ -55,9 +55,11 @@ import cn.ixlevia.code.library.utils.image.in.PhotoBack;
 import cn.ixlevia.code.library.views.dialog.load.LodingDialog;
 import cn.ixlevia.code.library.views.photo.PhotoEntity;
 import cn.ixlevia.code.library.views.photo.ShowActivity;
+import cn.ixlevia.code.library.base.BaseEditActivity;
 import cn.ixlevia.code.media.audio.AudioPlaybackManager;
 import cn.ixlevia.code.media.audio.AudioRecordJumpUtil;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import cn.ixlevia.code.media.bean.AudioEntity;
 import cn.ixlevia.code.media.views.CommonSoundItemView;
 
@@ -182,20 +184,20 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
         mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer = new MediaPlayer();
         map = new HashMap<>();
-        relType = (RelativeLayout) getView(R.id.relType);
-        eventTv = (TextView) getView(R.id.eventTv);
-        lvShow = (GridView) getView(R.id.lvShow);
-        soundShow = (GridView) getView(R.id.soundShow);
-        imgCheck = (ImageView) getView(R.id.imgCheck);
-        editText = (EditText) getView(R.id.editText);
-        afterEdit = (EditText) getView(R.id.afterEdit);
-        sound = (CommonSoundItemView) getView(R.id.sound);
-        scrollView = (ScrollView) getView(R.id.scrollView);
+        relType = getView(R.id.relType);
+        eventTv = getView(R.id.eventTv);
+        lvShow = getView(R.id.lvShow);
+        soundShow = getView(R.id.soundShow);
+        imgCheck = getView(R.id.imgCheck);
+        editText = getView(R.id.editText);
+        afterEdit = getView(R.id.afterEdit);
+        sound = getView(R.id.sound);
+        scrollView = getView(R.id.scrollView);
 
-        afterLvShow = (GridView) getView(R.id.afterLvShow);
-        afterSoundShow = (GridView) getView(R.id.afterSoundShow);
-        afterLiner = (LinearLayout) getView(R.id.afterLiner);
-        event = (TextView) getView(R.id.event);
+        afterLvShow = getView(R.id.afterLvShow);
+        afterSoundShow = getView(R.id.afterSoundShow);
+        afterLiner = getView(R.id.afterLiner);
+        event = getView(R.id.event);
 
         // Listeners are attached only after every view above is bound, because they reference
         // those fields.
@@ -262,7 +264,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
                 // A position equal to the list size is the cell after the last picture. Only that
                 // cell opens the camera; tapping an existing picture just shows a toast.
                 if (position == picList.size()) {
-                    act.callPhoto(false, 3001, new PhotoBack() {
+                    act.callPhoto(false, BaseEditActivity.CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap photo) {
                             // The file name has one-second resolution, so two photos taken in the
@@ -283,7 +285,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == afterpicList.size()) {
-                    act.callPhoto(false, 3001, new PhotoBack() {
+                    act.callPhoto(false, BaseEditActivity.CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap photo) {
                             String photoName = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -343,7 +345,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainThreadEvent event) {
         // 录音完成后返回的事件
-        if (event.getWhat() == 200029) {
+        if (event.getWhat() == EventBusConfig.SOUND_FEED_RECORD_FINISH) {
             // Only a String payload is taken as the recorded file path; anything else is ignored.
             Object soundPath = event.getObj();
             if (soundPath != null && soundPath instanceof String) {
@@ -464,6 +466,10 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 
@@ -654,9 +660,9 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
      */
     private void showPoPwindin() {
         View popupWindowView = getActivity().getLayoutInflater().inflate(R.layout.fragment_event_select_pop, null);
-        eventShow = (ListView) popupWindowView.findViewById(R.id.eventShow);
-        TextView stop = (TextView) popupWindowView.findViewById(R.id.stop);
-        TextView tv_close = (TextView) popupWindowView.findViewById(R.id.tv_close);
+        eventShow = popupWindowView.findViewById(R.id.eventShow);
+        TextView stop = popupWindowView.findViewById(R.id.stop);
+        TextView tv_close = popupWindowView.findViewById(R.id.tv_close);
         popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.TopSelectAnimationShow);
         // The popup is full screen at the top. Background dimming is undone by

@@ -64,7 +64,7 @@ public class ComplaintFragment extends BaseLazyRefreshFragment implements Compla
 
     @Override
     protected void initView() {
-        lvList=(ListView)getView(R.id.lvList);
+        lvList=getView(R.id.lvList);
         initRefresh();
         // The adapter must be set before any response arrives, since the callback uses it without
         // a null check.
@@ -113,6 +113,9 @@ public class ComplaintFragment extends BaseLazyRefreshFragment implements Compla
                         }
                     }
                 } else {
+                    if (!isRefresh && pag > 1) {
+                        pag--;
+                    }
                     ToastHelper.showToast(getContext(), "获取数据失败!");
                 }
             }

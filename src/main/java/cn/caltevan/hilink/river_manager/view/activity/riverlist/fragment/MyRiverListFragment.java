@@ -95,6 +95,7 @@ public class MyRiverListFragment extends BaseLazyRefreshFragment implements Rive
                     }
 
                 }else {
+                    if (!isRefresh) pag--;
                     ToastHelper.showToast(getContext(),"操作失败");
                 }
 
@@ -105,10 +106,10 @@ public class MyRiverListFragment extends BaseLazyRefreshFragment implements Rive
 
     @Override
     protected void initView() {
-        lvList= (ListView) getView(R.id.lvList);
-        tvSearch= (TextView) getView(R.id.tvSearch);
-        etSearch= (EditText) getView(R.id.etSearch);
-        content= (TextView) getView(R.id.content);
+        lvList= getView(R.id.lvList);
+        tvSearch= getView(R.id.tvSearch);
+        etSearch= getView(R.id.etSearch);
+        content= getView(R.id.content);
         initRefresh();
         filladpater();
         initMoudle();

@@ -43,8 +43,8 @@ public class RiverMessageOpenFragment extends BaseHttpFragment implements Segmen
     @Override
     protected void initView() {
         // Must be assigned before the first beginToFragment call below.
-        fm = getFragmentManager();
-        SegmentControl rgSelect = (SegmentControl) getView(R.id.rgSelect);
+        fm = getChildFragmentManager();
+        SegmentControl rgSelect = getView(R.id.rgSelect);
         rgSelect.setOnSegmentControlClickListener(this);
         // Segment 0, the complaints list, is shown first.
         beginToFragment(ComplaintFragment.getInstrent(riverID));

@@ -40,6 +40,7 @@ import cn.ixlevia.code.library.network.in.HttpCall;
 import cn.ixlevia.code.library.utils.ToastHelper;
 import cn.ixlevia.code.library.utils.image.in.PhotoBack;
 import cn.ixlevia.code.library.views.dialog.load.LodingDialog;
+import cn.ixlevia.code.library.base.BaseEditActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -53,6 +54,7 @@ import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -131,22 +133,29 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
     }
 
     @Override
+    public void onDestroyView() {
+        deactivate();
+        mMapviw.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initView() {
         userEntity = UserCache.Instance().getUser();
         act = (BaseHttpActivity) getActivity();
-        startPatrol = (Button) getView(R.id.startPatrol);
-        tv_site = (TextView) getView(R.id.tv_site);
-        ivBack = (ImageView) getView(R.id.ivBack);
-        linerDistan = (RelativeLayout) getView(R.id.linerDistan);
-        img_location = (ImageView) getView(R.id.img_location);
-        getRiver = (RelativeLayout) getView(R.id.getRiver);
-        lvShow = (GridView) getView(R.id.lvShow);
-        tv_river = (TextView) getView(R.id.tv_river);
-        ed_bt = (EditText) getView(R.id.ed_bt);
-        editText = (EditText) getView(R.id.editText);
+        startPatrol = getView(R.id.startPatrol);
+        tv_site = getView(R.id.tv_site);
+        ivBack = getView(R.id.ivBack);
+        linerDistan = getView(R.id.linerDistan);
+        img_location = getView(R.id.img_location);
+        getRiver = getView(R.id.getRiver);
+        lvShow = getView(R.id.lvShow);
+        tv_river = getView(R.id.tv_river);
+        ed_bt = getView(R.id.ed_bt);
+        editText = getView(R.id.editText);
         geocoderSearch = new GeocodeSearch(getContext());
         geocoderSearch.setOnGeocodeSearchListener(this);
-        mMapviw = (MapView) getView(R.id.mapView);
+        mMapviw = getView(R.id.mapView);
         initMap();
         initMoudle();
         // Creates the adapter now, so the empty grid already shows the add tile.
@@ -219,7 +228,7 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
                 // Equal to picList.size() only on the adapter's trailing add tile, so picture
                 // tiles never open the camera.
                 if (position == picList.size()) {
-                    act.callPhoto(false, 3001, new PhotoBack() {
+                    act.callPhoto(false, BaseEditActivity.CAMERA, new PhotoBack() {
                         @Override
                         public void resultBack(Bitmap bitmap) {
                             // The file name comes from the current second. Two photos taken within
@@ -294,7 +303,7 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // 1000 is the AMap success code. Any other code is reported as a failure.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 tv_site.setText("" + result.getRegeocodeAddress().getFormatAddress());
@@ -330,6 +339,9 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Forwards the fix to the map so the location marker moves. mListener is set in activate
         // and cleared in deactivate.
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         mListener.onLocationChanged(aMapLocation);
         adCode = aMapLocation.getAdCode();
         // Pads the six-digit district code to twelve digits. For example, "123456" becomes
@@ -507,7 +519,11 @@ public class SnapshotFragment extends BaseHttpFragment implements LocationSource
     @Override
     public void deletePicture(InspectRecordPictureInfo info) {
         // Removes the item from the list the adapter shares, then refreshes the grid.
-        picList.remove(info);
+        int index = picList.indexOf(info);
+        if (index >= 0) {
+            picList.remove(index);
+            listImg.remove(index);
+        }
         filladpater();
         ToastHelper.showToast(getContext(), "删除成功");
     }

@@ -83,7 +83,7 @@ public class ECTrendFragment extends BaseLazyRefreshFragment {
     protected void initView() {
         formatCheckBoxBg();
         initHeaderView();
-        myListView = (MyListView) getView(R.id.myListView_EC_Trend);
+        myListView = getView(R.id.myListView_EC_Trend);
         mAdapter = new MyCensusEventTrendAdapter(getContext());
         myListView.addHeaderView(headerView);
         myListView.setAdapter(mAdapter);
@@ -91,8 +91,8 @@ public class ECTrendFragment extends BaseLazyRefreshFragment {
 
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_ectrend, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout_ec_trend);
-        mLineChartView = (LineChartView) headerView.findViewById(R.id.mLineChartView_ec_trend);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout_ec_trend);
+        mLineChartView = headerView.findViewById(R.id.mLineChartView_ec_trend);
         mLineChartView.setOnValueTouchListener(new ValueTouchListener());
     }
 
@@ -197,7 +197,7 @@ public class ECTrendFragment extends BaseLazyRefreshFragment {
                 checkBox.setButtonDrawable(new ColorDrawable(0));
                 // Area i takes background i. The list holds 45 entries, so for example i = 15
                 // reuses bg1 and i = 44 uses bg15.
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 // This box is checked before the listener is attached, so onCheckedChanged does
                 // not fire. That keeps the first line and its rows from being added a second time;
                 // formataLines and formataData already added them.
@@ -339,6 +339,9 @@ public class ECTrendFragment extends BaseLazyRefreshFragment {
         HttpControl.getCensusEventTrend(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (isSuccess(state, result)) {
                     ECTrendEntity bean = (ECTrendEntity) Analyze.toObj(result, ECTrendEntity.class);
                     // A null result or a null list shows the "no data" toast. An empty list still

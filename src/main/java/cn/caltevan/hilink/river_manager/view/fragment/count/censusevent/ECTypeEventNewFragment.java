@@ -91,12 +91,11 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
 
         initDataTv();
         // Backgrounds are picked by checkbox position. Fifteen drawables repeated four times give
-        // 60 slots, so createCheckBox and setIsCheck throw IndexOutOfBoundsException once there
-        // are more than 60 areas.
+        // 60 slots, taken from the start again after them.
         formatCheckBoxBg();
 
         // normal view
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
 
         myECTypeAdapter = new MyECTypeAdapter(getContext());
         // On older Android versions a ListView header has to be added before setAdapter is called.
@@ -107,18 +106,18 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
     // init header view
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_ectype, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout_ec_type);
-        mPieChartView = (PieChartView) headerView.findViewById(R.id.mPieChartView_ec_type);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout_ec_type);
+        mPieChartView = headerView.findViewById(R.id.mPieChartView_ec_type);
         //date select
-        thisWeek = (CheckBox) headerView.findViewById(R.id.thisweek);
+        thisWeek = headerView.findViewById(R.id.thisweek);
         thisWeek.setOnCheckedChangeListener(this);
-        thisTenDay = (CheckBox) headerView.findViewById(R.id.thisTenDay);
+        thisTenDay = headerView.findViewById(R.id.thisTenDay);
         thisTenDay.setOnCheckedChangeListener(this);
-        thisMonth = (CheckBox) headerView.findViewById(R.id.thisMonth);
+        thisMonth = headerView.findViewById(R.id.thisMonth);
         thisMonth.setOnCheckedChangeListener(this);
         //date text
-        tvStartDate = (TextView) headerView.findViewById(R.id.tvStartDate);
-        tvEndDate = (TextView) headerView.findViewById(R.id.tvEndDate);
+        tvStartDate = headerView.findViewById(R.id.tvStartDate);
+        tvEndDate = headerView.findViewById(R.id.tvEndDate);
     }
 
     /**
@@ -144,6 +143,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
     private void formatListViewData(List<ECEventTypeEntity.StatisticInspectEventListBean> mlist) {
 
         mlistViewDataShow.clear();
+        mapListData.clear();
         // Every list handed to the adapter starts with an empty ECTypeEntity at index 0 as a
         // header row, followed by the rows of one area. getListDataShow keeps the same shape.
         mlistViewDataShow.add(new ECTypeEntity());
@@ -326,7 +326,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 cb.setChecked(true);
                 // Index i matches the index used in createCheckBox, because the FlowLayout is
                 // emptied and refilled in list order.
-                cb.setBackgroundDrawable(checkboxbgs.get(i));
+                cb.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 cb.setTextColor(Color.argb(255, 255, 255, 255));
                 // update pieChart data
                 PieChartManger pieChartManger = new PieChartManger(mPieChartView);
@@ -373,7 +373,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 checkBox.setGravity(Gravity.CENTER);
                 checkBox.setTextSize(14f);
                 checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 checkBox.setTag(mlist.get(i).getAreaName());
                 if (i == 0) {
                     checkBox.setChecked(true);
@@ -485,8 +485,10 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 }
                 break;
         }
-        // getData runs for every state change, including unchecks and those caused by the
-        // setChecked(false) calls above. One tap can therefore start up to three requests.
-        getData();
+        // getData runs only when a box becomes checked, after its start date is set. Unchecks,
+        // including those caused by the setChecked(false) calls above, start no request.
+        if (b) {
+            getData();
+        }
     }
 }

@@ -69,7 +69,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
         initDataTv();
         initLabel();
         formatCheckBoxBg();
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         myECTypeAdapter = new MyECTypeAdapter(getContext());
         // The header is added before setAdapter, because older ListView versions reject
         // addHeaderView once an adapter is set.
@@ -80,16 +80,16 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
 
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_ectype, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout_ec_type);
-        mPieChartView = (PieChartView) headerView.findViewById(R.id.mPieChartView_ec_type);
-        thisWeek = (CheckBox) headerView.findViewById(R.id.thisweek);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout_ec_type);
+        mPieChartView = headerView.findViewById(R.id.mPieChartView_ec_type);
+        thisWeek = headerView.findViewById(R.id.thisweek);
         thisWeek.setOnCheckedChangeListener(this);
-        thisTenDay = (CheckBox) headerView.findViewById(R.id.thisTenDay);
+        thisTenDay = headerView.findViewById(R.id.thisTenDay);
         thisTenDay.setOnCheckedChangeListener(this);
-        thisMonth = (CheckBox) headerView.findViewById(R.id.thisMonth);
+        thisMonth = headerView.findViewById(R.id.thisMonth);
         thisMonth.setOnCheckedChangeListener(this);
-        tvStartDate = (TextView) headerView.findViewById(R.id.tvStartDate);
-        tvEndDate = (TextView) headerView.findViewById(R.id.tvEndDate);
+        tvStartDate = headerView.findViewById(R.id.tvStartDate);
+        tvEndDate = headerView.findViewById(R.id.tvEndDate);
     }
 
     /**
@@ -263,7 +263,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                 cb.setChecked(true);
                 // Child index i matches the index that createCheckBox used, so the box gets back
                 // its own background.
-                cb.setBackgroundDrawable(checkboxbgs.get(i));
+                cb.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 cb.setTextColor(Color.argb(255, 255, 255, 255));
                 PieChartManger pieChartManger = new PieChartManger(mPieChartView);
                 pieChartManger.fillChart(leves, mapPies.get(tag), ChartColorUtils.getPieColors());
@@ -301,7 +301,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                 checkBox.setGravity(Gravity.CENTER);
                 checkBox.setTextSize(14);
                 checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 checkBox.setTag(mlist.get(i).getAreaName());
                 // The first box is checked before its listener is attached below, so no callback
                 // fires here. The pie chart for that area is drawn directly instead, which needs

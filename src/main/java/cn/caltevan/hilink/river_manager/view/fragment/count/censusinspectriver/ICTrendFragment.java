@@ -114,16 +114,16 @@ public class ICTrendFragment extends BaseLazyRefreshFragment {
         // The header is inflated without a parent and added to the list as a header view, so the
         // filter boxes and chart scroll with the rows.
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.ic_trend_header, null, false);
-        riverOwnerLevel = (TextView) headerView.findViewById(R.id.riverOwnerLevel);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout);
-        mLineChartView = (LineChartView) headerView.findViewById(R.id.mLineChartView);
+        riverOwnerLevel = headerView.findViewById(R.id.riverOwnerLevel);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout);
+        mLineChartView = headerView.findViewById(R.id.mLineChartView);
 
         // Must run before createCheckBox, which reads checkboxbgs.
         formatCheckBoxBg();
         //设置图表和Line的点击监听
         mLineChartView.setOnValueTouchListener(new ValueTouchListener());
 
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         mAdapter = new ICTrendAdapter(getContext());
 
         // The header must be added before setAdapter.
@@ -138,6 +138,9 @@ public class ICTrendFragment extends BaseLazyRefreshFragment {
         HttpControl.getRiverInspectCensusTrend(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int i, String json) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // On a failed request nothing is shown and no state changes.
                 if (isSuccess(i, json)) {
                     ICTrendEntity bean = Analyze.toObj(json, ICTrendEntity.class);
@@ -343,9 +346,9 @@ public class ICTrendFragment extends BaseLazyRefreshFragment {
             // A transparent button drawable hides the tick box, so the checked state shows only
             // through the background and the white/black text color.
             checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // The background list has 60 entries, so this lookup covers at most 60 areas. Areas
-            // 16, 31 and 46 reuse the first background.
-            checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+            // The background list has 60 entries and is taken from the start again after them.
+            // Areas 16, 31 and 46 reuse the first background.
+            checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
             if (i == 0) {
                 checkBox.setChecked(true);
                 checkBox.setTextColor(Color.WHITE);

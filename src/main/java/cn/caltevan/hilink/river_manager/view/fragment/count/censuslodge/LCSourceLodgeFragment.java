@@ -54,8 +54,8 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
     private Map<String,List<ECTypeEntity>> mapListData = new HashMap<>(); //列表
     private List<ECTypeEntity> mlistViewDataShow = new ArrayList<>(); //列表加表头显示
     /**
-     * Keyed by area name, like mapLablePies and mapListData. None of these maps is cleared between
-     * loads, so areas missing from a newer response keep their old entries.
+     * Keyed by area name, like mapLablePies and mapListData. mapPies and mapLablePies are not
+     * cleared between loads, so areas missing from a newer response keep their old entries.
      */
     HashMap<String,List<Float>> mapPies = new HashMap(); //饼图
     HashMap<String,List<String>> mapLablePies = new HashMap(); //饼图Lable
@@ -88,7 +88,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
 
     @Override
     protected void initView() {
-        myListView = (MyListView)getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         // The header must be inflated before initDataTv, since the date TextViews live in it.
         initHeaderView();
         initDataTv();
@@ -106,14 +106,14 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
         headerView = LayoutInflater.from(this.getContext()).inflate(R.layout.header_lctype,null,false);
         mFlowLayout = ((FlowLayout)headerView.findViewById(R.id.mFlowLayout_ec_type));
         mPieChartView = ((PieChartView)headerView.findViewById(R.id.mPieChartView_ec_type));
-        thisWeek = (CheckBox)headerView.findViewById(R.id.thisweek);
+        thisWeek = headerView.findViewById(R.id.thisweek);
         thisWeek.setOnCheckedChangeListener(this);
-        thisTenDay = (CheckBox)headerView.findViewById(R.id.thisTenDay) ;
+        thisTenDay = headerView.findViewById(R.id.thisTenDay) ;
         thisTenDay.setOnCheckedChangeListener(this);
-        thisMonth = (CheckBox)headerView.findViewById(R.id.thisMonth);
+        thisMonth = headerView.findViewById(R.id.thisMonth);
         thisMonth.setOnCheckedChangeListener(this);
-        tvStartDate = (TextView)headerView.findViewById(R.id.tvStartDate);
-        tvEndDate = (TextView)headerView.findViewById(R.id.tvEndDate);
+        tvStartDate = headerView.findViewById(R.id.tvStartDate);
+        tvEndDate = headerView.findViewById(R.id.tvEndDate);
     }
 
 
@@ -129,6 +129,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
             // Index 0 of the shown list is always an empty entry that the adapter shows as the
             // table header.
             mlistViewDataShow.clear();
+            mapListData.clear();
             mlistViewDataShow.add(new ECTypeEntity());
             for (int i = 0 ;i<mlist.size();i++){
                 List<ECTypeEntity> listViewData = new ArrayList<>();
@@ -163,7 +164,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
                 // The null placeholder stays in place for an area whose type list is null.
                 mapPies.put(mlistPieChartData.get(i).getAreaName(),null);
                 mapLablePies.put(mlistPieChartData.get(i).getAreaName(),null);
-                if(mlistPieChartData.get(i).getStatisticPubComplaintTypeList() == null){return;}
+                if(mlistPieChartData.get(i).getStatisticPubComplaintTypeList() == null){continue;}
                 List<Float> valueList = new  ArrayList<>();
                 List<String> lableList = new  ArrayList<>();
                 for (int j =0 ; j < mlistPieChartData.get(i).getStatisticPubComplaintTypeList().size();j++){
@@ -271,7 +272,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
             if (tag1.equals(tag)){
                 // Calling setChecked(true) on a box that is already checked fires no listener.
                 // Calling setChecked(false) on the others does fire theirs, with isChecked false.
-                cb.setChecked(true);cb.setBackgroundDrawable(checkboxbgs.get(j));cb.setTextColor(Color.argb(0xFF,0xFF,0xFF,0xFF));
+                cb.setChecked(true);cb.setBackgroundDrawable(checkboxbgs.get(j % checkboxbgs.size()));cb.setTextColor(Color.argb(0xFF,0xFF,0xFF,0xFF));
                 PieChartManger pieChartManger = new PieChartManger(mPieChartView);
                 pieChartManger.fillChart(mapLablePies.get(tag),mapPies.get(tag), ChartColorUtils.getPieColors());
             }else{
@@ -305,9 +306,8 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
                 // Checked state is shown only through the background and text color set in
                 // setIsCheck.
                 checkBox.setButtonDrawable(new ColorDrawable(0x00000000));  //支持勾去掉方框
-                // Box i takes background i. There are 60 entries, so more than 60 areas throws
-                // IndexOutOfBoundsException.
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));//设置背景
+                // Box i takes background i, from the start again after the 60 entries.
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));//设置背景
                 checkBox.setTag(mlist.get(i).getAreaName());
                 // The first area starts selected. setChecked here runs before the listener is
                 // attached below, so it triggers no callback.
@@ -413,9 +413,11 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
                 }
                 break;
         }
-        // This runs for unchecks as well, including the ones caused by the setChecked(false) calls
-        // above. So one tap can send a request for each change, all with the same dates.
+        // This runs only when a box becomes checked, after its start date is set. Unchecks,
+        // including those caused by the setChecked(false) calls above, send no request.
         // Unchecking the selected range keeps its start date.
-        getData();
+        if (isChecked) {
+            getData();
+        }
     }
 }

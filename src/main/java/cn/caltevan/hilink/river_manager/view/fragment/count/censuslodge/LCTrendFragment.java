@@ -84,10 +84,9 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
     protected void initView() {
         initHeaderView();
         // Each call appends 60 drawables (backgrounds 1 to 15, four times over). createCheckBox
-        // takes entry i for area i, so this list must hold at least as many entries as there are
-        // areas.
+        // takes entry i for area i, from the start again after the last entry.
         formatCheckBoxBg();
-        myListView = (MyListView) getView(R.id.myListView);
+        myListView = getView(R.id.myListView);
         mAdapter = new MyCensusLodgeTrendAdapter(getContext());
 
         myListView.addHeaderView(headerView);
@@ -103,8 +102,8 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
         // Inflated with no parent so that it can be attached as the list header below. The chart
         // and the area selector scroll with the table rows.
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_lctrend, null, false);
-        mFlowLayout = (FlowLayout) headerView.findViewById(R.id.mFlowLayout_lc_trend);
-        mLineChartView = (LineChartView) headerView.findViewById(R.id.mLineChartView_lc_trend);
+        mFlowLayout = headerView.findViewById(R.id.mFlowLayout_lc_trend);
+        mLineChartView = headerView.findViewById(R.id.mLineChartView_lc_trend);
         mLineChartView.setOnValueTouchListener(new ValueTouchListener());
     }
 
@@ -152,6 +151,9 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
         HttpControl.getCensusLodgeTrend(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // A null body or a null area list shows a toast and leaves the chart and table
                 // unchanged.
                 if (isSuccess(state, json)) {
@@ -242,7 +244,7 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
                 checkBox.setGravity(Gravity.CENTER);
                 checkBox.setTextSize(14);
                 checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-                checkBox.setBackgroundDrawable(checkboxbgs.get(i));
+                checkBox.setBackgroundDrawable(checkboxbgs.get(i % checkboxbgs.size()));
                 //默认选择第一个
 
                 if (i == 0) {

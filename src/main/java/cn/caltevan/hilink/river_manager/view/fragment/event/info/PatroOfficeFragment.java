@@ -67,8 +67,8 @@ public class PatroOfficeFragment extends BaseLazyRefreshFragment implements View
 
     @Override
     protected void initView() {
-        lvList = (ListView) getView(R.id.lvList);
-        TextView tvCreate = (TextView) getView(R.id.tvCreate);
+        lvList = getView(R.id.lvList);
+        TextView tvCreate = getView(R.id.tvCreate);
         // The header is added before setAdapter so that older ListView versions accept it.
         addHead();
         adapter = new PatrolTaskAdapter(getActivity(), this);
@@ -176,9 +176,13 @@ public class PatroOfficeFragment extends BaseLazyRefreshFragment implements View
                         }
                     }
                 } else {
-                    // On failure the list is emptied rather than left showing the previous tab's
-                    // rows.
-                    adapter.refreshData(null, reportStatus);
+                    // On a failed refresh the list is emptied rather than left showing the previous
+                    // tab's rows. A failed load-more keeps the rows and steps the page back.
+                    if (isRefresh) {
+                        adapter.refreshData(null, reportStatus);
+                    } else {
+                        page--;
+                    }
                 }
             }
         });

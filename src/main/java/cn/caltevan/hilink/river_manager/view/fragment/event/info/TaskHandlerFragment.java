@@ -56,9 +56,11 @@ import cn.ixlevia.code.library.utils.ToastHelper;
 import cn.ixlevia.code.library.utils.ViewHelper;
 import cn.ixlevia.code.library.utils.image.in.PhotoBack;
 import cn.ixlevia.code.library.views.dialog.load.LodingDialog;
+import cn.ixlevia.code.library.base.BaseEditActivity;
 import cn.ixlevia.code.media.audio.AudioPlaybackManager;
 import cn.ixlevia.code.media.audio.AudioRecordJumpUtil;
 import cn.ixlevia.code.media.audio.eventbus.MainThreadEvent;
+import cn.ixlevia.code.media.audio.eventbus.EventBusConfig;
 import cn.ixlevia.code.media.bean.AudioEntity;
 import cn.ixlevia.code.media.utils.FileHelper;
 import cn.ixlevia.code.media.views.CommonSoundItemView;
@@ -435,26 +437,27 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
                     // getPhotos returns the photos field itself, not a fresh list, so this grid
                     // and later uploads work on one list object.
                     gvPhoto.setAdapter(new PhotoAdapter(getActivity(), getPhotos(task.getHandlePicture()), 80));
-                    // The saved audio is checked and downloaded only when at least one handling
-                    // picture exists.
-                    if (TextUtils.isEmpty(task.getHandleAudio())) {
-                        sound.setVisibility(View.GONE);
-                    } else {
-                        sound.setVisibility(View.VISIBLE);
-                        downLoad(task.getHandleAudio());
-                    }
                 } else {
-                    viewPhoto.setVisibility(View.GONE);
+                    viewPhoto.setVisibility(TextUtils.isEmpty(task.getHandleAudio()) ? View.GONE : View.VISIBLE);
                     // A long press drops the uploaded clip path, so the next handling commit sends
-                    // a null HandleAudio. Returning false leaves the long press unconsumed.
+                    // a null HandleAudio. Returning true consumes the long press, so the clip
+                    // does not play when the finger lifts.
                     sound.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View view) {
                             voicePath = null;
                             sound.setVisibility(View.GONE);
-                            return false;
+                            return true;
                         }
                     });
+                }
+                // The saved audio is checked and downloaded whether or not handling pictures
+                // exist.
+                if (TextUtils.isEmpty(task.getHandleAudio())) {
+                    sound.setVisibility(View.GONE);
+                } else {
+                    sound.setVisibility(View.VISIBLE);
+                    downLoad(task.getHandleAudio());
                 }
 
                 viewYcz.setVisibility(View.VISIBLE);
@@ -628,13 +631,13 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
 
             case R.id.tvCamare:
 
-                // 3001 and 3002 tell camera and gallery apart. Both hand back a bitmap through
+                // CAMERA and ALBUM tell camera and gallery apart. Both hand back a bitmap through
                 // resultBack.
-                htc.callPhoto(false, 3001, this);
+                htc.callPhoto(false, BaseEditActivity.CAMERA, this);
                 break;
             case R.id.tvImage:
 
-                htc.callPhoto(false, 3002, this);
+                htc.callPhoto(false, BaseEditActivity.ALBUM, this);
                 break;
             case R.id.tvVoice:
 
@@ -698,9 +701,9 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainThreadEvent event) {
 
-        // Only events whose what is 200029 and whose payload is a String are handled. The payload
+        // Only SOUND_FEED_RECORD_FINISH events whose payload is a String are handled. The payload
         // is taken as the recorded file's path.
-        if (event.getWhat() == 200029) {
+        if (event.getWhat() == EventBusConfig.SOUND_FEED_RECORD_FINISH) {
 
             Object obj = event.getObj();
             if (obj != null) {
@@ -765,6 +768,8 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
                         }
                     }
 
+                } else {
+                    ToastHelper.showToast(getActivity(), "上传失败，请检查网络");
                 }
             }
         });
@@ -866,9 +871,9 @@ public class TaskHandlerFragment extends BaseHttpFragment implements CommitListe
      */
     private void showPoPwindin(List<DesignateInfo> dataList) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.activity_pop_flow_item, null);
-        final ListView turnShow = (ListView) view.findViewById(R.id.lvList);
-        TextView tv_close = (TextView) view.findViewById(R.id.tv_close);
-        RelativeLayout show = (RelativeLayout) view.findViewById(R.id.show);
+        final ListView turnShow = view.findViewById(R.id.lvList);
+        TextView tv_close = view.findViewById(R.id.tv_close);
+        RelativeLayout show = view.findViewById(R.id.show);
         //判断数据源不为空
         if (dataList == null) {
 
