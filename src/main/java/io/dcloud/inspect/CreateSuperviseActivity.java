@@ -118,17 +118,18 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
     private boolean bword=true;
     private boolean sdImg=false;
     /**
-     * The flags i, f, p and w mirror bimg, bfile, bpdf and bword as 1 or 0 and are sent as zp, wj,
-     * pdf and word. All four start at 1 because the icons start selected.
+     * The flags imgFlag, fileFlag, pdfFlag and wordFlag mirror bimg, bfile, bpdf and bword as 1 or
+     * 0 and are sent as zp, wj, pdf and word. All four start at 1 because the icons start selected.
      */
-    private int  i=1;
-    private int  f=1;
-    private int  p=1;
-    private int  w=1;
+    private int  imgFlag=1;
+    private int  fileFlag=1;
+    private int  pdfFlag=1;
+    private int  wordFlag=1;
     /**
-     * s mirrors sdImg as 1 or 0. It is sent as ydsz and must be 1 before the form can continue.
+     * sdImgFlag mirrors sdImg as 1 or 0. It is sent as ydsz and must be 1 before the form can
+     * continue.
      */
-    private int s=0;
+    private int sdImgFlag=0;
     /**
      * These codes stay 0 until a choice is made in the matching dialog.
      */
@@ -185,10 +186,10 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                 // choice to the request map.
                 if (bimg){
                     bimg=false;
-                    i=0;
+                    imgFlag=0;
                 }else {
                     bimg=true;
-                    i=1;
+                    imgFlag=1;
                 }
                 im_st_img.setSelected(bimg);
             }
@@ -198,10 +199,10 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
             public void onClick(View view) {
                 if (bpdf){
                     bpdf=false;
-                    p=0;
+                    pdfFlag=0;
                 }else {
                     bpdf=true;
-                    p=1;
+                    pdfFlag=1;
                 }
                 im_st_pdf.setSelected(bpdf);
             }
@@ -211,10 +212,10 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
             public void onClick(View view) {
                 if (bword){
                     bword=false;
-                    w=0;
+                    wordFlag=0;
                 }else {
                     bword=true;
-                    w=1;
+                    wordFlag=1;
                 }
                 im_st_word.setSelected(bword);
             }
@@ -224,10 +225,10 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
             public void onClick(View view) {
                 if (bfile){
                     bfile=false;
-                    f=0;
+                    fileFlag=0;
                 }else {
                     bfile=true;
-                    f=1;
+                    fileFlag=1;
                 }
                 im_st_file.setSelected(bfile);
             }
@@ -237,10 +238,10 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
             public void onClick(View view) {
                 if (sdImg){
                     sdImg=false;
-                    s=0;
+                    sdImgFlag=0;
                 }else {
                     sdImg=true;
-                    s=1;
+                    sdImgFlag=1;
                 }
                 im_sd_img.setSelected(sdImg);
             }
@@ -462,7 +463,7 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                 } else {
                     // The extra check on s passes only when im_sd_img is toggled on, because s
                     // starts at 0 and only that toggle sets it to 1.
-                    if (s==0){
+                    if (sdImgFlag==0){
                         ToastHelper.showToast(context, "请选择事项来源");
                     }else {
                         // The map is filled only on this tap. The String fields read here
@@ -478,11 +479,11 @@ public class CreateSuperviseActivity extends BaseHttpActivity implements Supervi
                         createHashMap.put("CloseTime", endFhData);
                         createHashMap.put("PublishTime", endAssignData);
                         createHashMap.put("JBtype", 2);
-                        createHashMap.put("word", w);
-                        createHashMap.put("pdf", p);
-                        createHashMap.put("zp", i);
-                        createHashMap.put("wj", f);
-                        createHashMap.put("ydsz", s);
+                        createHashMap.put("word", wordFlag);
+                        createHashMap.put("pdf", pdfFlag);
+                        createHashMap.put("zp", imgFlag);
+                        createHashMap.put("wj", fileFlag);
+                        createHashMap.put("ydsz", sdImgFlag);
                         createHashMap.put("JBwj", fileName );
                         createHashMap.put("JBZP1", imgName );
                         createHashMap.put("JBZP2", imgNameb );
