@@ -525,7 +525,7 @@ public class InspectRiverActivity extends BaseHttpActivity
                             }
                         });
                     } else {
-                        testPopupWindowType1();
+                        showAreaRiverPopup();
                     }
 
                 } else {
@@ -697,7 +697,7 @@ public class InspectRiverActivity extends BaseHttpActivity
         }
     }
 
-    private void testPopupWindowType1() {
+    private void showAreaRiverPopup() {
 
         final View contentView = getPopupWindowContentView();
         //PopupWindow可以通过构造函数进行创建，然后通过以下方法进行显示

@@ -328,7 +328,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
 
                                             startLate = pointInfoList.get(pointInfoList.size() - 1).getPointx();
                                             endLote = pointInfoList.get(pointInfoList.size() - 1).getPointy();
-                                            settingMap2();
+                                            settingTrackingMap();
                                             tvRiver.setClickable(false);
                                             mlocationClient.startLocation();
                                             LatLng latLng = new LatLng(startLate, endLote);
@@ -349,7 +349,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
                                         } else {
                                             startLate = late;
                                             endLote = lote;
-                                            settingMap2();
+                                            settingTrackingMap();
                                             tvRiver.setClickable(false);
                                             mlocationClient.startLocation();
                                         }
@@ -742,7 +742,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
                             startPatrol();
                             startLate = late;
                             endLote = lote;
-                            settingMap2();//解放定位界面
+                            settingTrackingMap();//解放定位界面
                             tvRiver.setClickable(false);
                             mlocationClient.startLocation();
                             LatLng latLng = new LatLng(late, lote);
@@ -1281,7 +1281,7 @@ public class PatrolActivity extends BaseHttpActivity implements LocationSource, 
         aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
     }
 
-    private void settingMap2() {
+    private void settingTrackingMap() {
         //自定义定位蓝点图标
         aMap.setMapCustomEnable(true);//启动自定义样式
         aMap.setOnMapClickListener(this);

@@ -224,7 +224,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
                 // text is cleared. If the popup is then closed with tv_close, the text stays
                 // empty.
                 eventList.clear();
-                initDate2();
+                loadProblemTypes();
                 event.setText("");
             }
         });
@@ -710,7 +710,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
     }
 
     private void eventAdpater() {
-        // A new adapter is created on each call, so eventList may be reassigned, as initDate2
+        // A new adapter is created on each call, so eventList may be reassigned, as loadProblemTypes
         // does.
         EvenCategoAdpater evetnCatefoadpater = new EvenCategoAdpater(getActivity(), eventList, this);
         eventShow.setAdapter(evetnCatefoadpater);
@@ -761,7 +761,7 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
         getActivity().getWindow().setAttributes(lp);
     }
 
-    private void initDate2() {
+    private void loadProblemTypes() {
         LodingDialog.Instance().showLoding(getActivity(), "正在获取问题类型");
         HashMap<String, Object> mp = new HashMap<>();
         HttpDataControl.QueryEventProblemList(mp, new HttpCall.ResultBackListener() {
