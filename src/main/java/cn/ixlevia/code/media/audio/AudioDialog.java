@@ -98,8 +98,7 @@ public class AudioDialog extends BaseDialog implements RecordAudioView.IRecordAu
      */
     public String createAudioName() {
         long time = System.currentTimeMillis();
-        String fileName = UUID.randomUUID().toString() + time + ".amr";
-        return fileName;
+        return UUID.randomUUID().toString() + time + ".amr";
     }
 
     @Override

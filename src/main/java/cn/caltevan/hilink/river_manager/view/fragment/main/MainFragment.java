@@ -217,8 +217,7 @@ public class MainFragment extends BaseHttpFragment implements InterFace.ShowNetP
                 params.put("classid", "3655");
                 params.put("action", "get_news_list");
                 params.put("version", "6.1");
-                String strResult = HttpUtils.submitPostData(url, params, "utf-8");
-                return strResult;
+                return HttpUtils.submitPostData(url, params, "utf-8");
             }
 
             @Override

@@ -145,8 +145,7 @@ public class NewsFragment extends BaseRefreshFragment implements JumpClickListen
                 param.put("classid","3634");
                 param.put("action","get_news_list");
                 param.put("version","6.1");
-                String strResult= HttpUtils.submitPostData(url, param, "utf-8");
-                return strResult;
+                return HttpUtils.submitPostData(url, param, "utf-8");
             }
 
             @Override

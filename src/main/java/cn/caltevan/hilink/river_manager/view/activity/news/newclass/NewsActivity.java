@@ -296,8 +296,7 @@ public class NewsActivity extends BaseHttpActivity implements InterFace.ShowNetP
                 params.put("action", "get_news_list");
                 params.put("version", "6.1");
                 // The form fields are encoded as UTF-8.
-                String strResult = HttpUtils.submitPostData(url, params, "utf-8");
-                return strResult;
+                return HttpUtils.submitPostData(url, params, "utf-8");
             }
 
             @Override

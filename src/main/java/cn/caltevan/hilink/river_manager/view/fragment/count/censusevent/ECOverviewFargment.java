@@ -269,8 +269,7 @@ public class ECOverviewFargment extends BaseLazyRefreshFragment implements View.
     private String getCurrentTime() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(System.currentTimeMillis());
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     /**
@@ -281,8 +280,7 @@ public class ECOverviewFargment extends BaseLazyRefreshFragment implements View.
         String end = getCurrentTime();
         // Swaps the day part of "yyyy-MM-dd" for "01". For example, day "17" becomes "01", giving
         // the first of the current month.
-        String s = end.substring(0, end.length() - 2) + "01";
-        return s;
+        return end.substring(0, end.length() - 2) + "01";
     }
 
 

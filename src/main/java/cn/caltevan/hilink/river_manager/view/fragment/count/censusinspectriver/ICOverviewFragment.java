@@ -228,8 +228,7 @@ public class ICOverviewFragment extends BaseLazyRefreshFragment implements View.
     private String getCurrentTime(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(System.currentTimeMillis());
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /**
@@ -240,8 +239,7 @@ public class ICOverviewFragment extends BaseLazyRefreshFragment implements View.
         String currentTime = getCurrentTime();
         String s = currentTime.substring(0, currentTime.length() - 2);
         StringBuffer date = new StringBuffer(s);
-        String strDate=date.append("01").toString();
-        return strDate;
+        return date.append("01").toString();
     }
 
     /**
