@@ -30,8 +30,7 @@ public class AddressLakeWaterFragment extends BaseHttpFragment implements LakeWa
     private UserEntity userEntity;
 
     public static AddressLakeWaterFragment Instance(){
-        AddressLakeWaterFragment fragment = new AddressLakeWaterFragment();
-        return fragment;
+        return new AddressLakeWaterFragment();
     }
 
     private ListView lvList;

@@ -34,8 +34,7 @@ public class AddressMemberFragment extends BaseHttpFragment implements MembeAdpa
     private List<AddressMemberInfo> infos = new ArrayList<>();
 
     public static AddressMemberFragment Instance(){
-        AddressMemberFragment fragment = new AddressMemberFragment();
-        return fragment;
+        return new AddressMemberFragment();
     }
 
     private ListView lvList;

@@ -30,8 +30,7 @@ public class AreadListFragment extends BaseHttpFragment implements CityListAdpat
     private UserEntity userEntity;
 
     public static AreadListFragment Instance(){
-        AreadListFragment fragment = new AreadListFragment();
-        return fragment;
+        return new AreadListFragment();
     }
 
     private ListView lvList;

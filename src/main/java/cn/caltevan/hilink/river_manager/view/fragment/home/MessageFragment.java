@@ -27,8 +27,7 @@ public class MessageFragment extends BaseFragment {
 
 
     public static MessageFragment Instance() {
-        MessageFragment messageFragment = new MessageFragment();
-        return messageFragment;
+        return new MessageFragment();
     }
 
     @Override

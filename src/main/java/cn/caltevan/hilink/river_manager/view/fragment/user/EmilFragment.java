@@ -25,8 +25,7 @@ import java.util.HashMap;
 public class EmilFragment extends BaseHttpFragment {
     private EditText etEmil;
     public static Fragment Instance(){
-        EmilFragment app =new EmilFragment();
-        return app;
+        return new EmilFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class PassFragment extends BaseHttpFragment {
     private EditText etNewPass;
     private EditText etAgain;
     public static Fragment Instance(){
-        PassFragment app =new PassFragment();
-        return app;
+        return new PassFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ import java.util.HashMap;
 public class PhoneFragment extends BaseHttpFragment {
     private EditText etPhone;
     public static Fragment Instance(){
-        PhoneFragment app =new PhoneFragment();
-        return app;
+        return new PhoneFragment();
     }
 
     @Override

@@ -57,8 +57,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
 
 
     public static ECTypeFragment getInstance() {
-        ECTypeFragment ecTypeFragment = new ECTypeFragment();
-        return ecTypeFragment;
+        return new ECTypeFragment();
     }
 
     @Override

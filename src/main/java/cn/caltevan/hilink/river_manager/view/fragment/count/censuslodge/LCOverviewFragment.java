@@ -76,8 +76,7 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
     }
 
     public static LCOverviewFragment getInstance() {
-        LCOverviewFragment fragment = new LCOverviewFragment();
-        return fragment;
+        return new LCOverviewFragment();
     }
 
     @Override

@@ -76,8 +76,7 @@ public class LCTrendFragment extends BaseLazyRefreshFragment {
     }
 
     public static LCTrendFragment getInstance() {
-        LCTrendFragment fragemnt = new LCTrendFragment();
-        return fragemnt;
+        return new LCTrendFragment();
     }
 
     @Override

@@ -71,8 +71,7 @@ public class UIUsageRateFragment extends BaseLazyRefreshFragment {
     }
 
     public static UIUsageRateFragment getInstance() {
-        UIUsageRateFragment myFragment = new UIUsageRateFragment();
-        return myFragment;
+        return new UIUsageRateFragment();
     }
 
     @Override
