@@ -44,7 +44,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements CompoundButton.OnCheckedChangeListener {
 
     private static final String TAG = "ECTypeFragment";
-    private DateEntity d = new DateEntity();
+    private DateEntity dateRange = new DateEntity();
     private TextView tvStartDate, tvEndDate;
     private CheckBox thisWeek, thisTenDay, thisMonth;
     private MyECTypeAdapter myECTypeAdapter;
@@ -414,10 +414,10 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
      * init start|endDate
      */
     private void initDataTv() {
-        d.setStartDate(DateUtils.getStartDate());
-        d.setEndDate(DateUtils.getCurrentTime());
-        tvStartDate.setText(d.getStartDate());
-        tvEndDate.setText(d.getEndDate());
+        dateRange.setStartDate(DateUtils.getStartDate());
+        dateRange.setEndDate(DateUtils.getCurrentTime());
+        tvStartDate.setText(dateRange.getStartDate());
+        tvEndDate.setText(dateRange.getEndDate());
     }
 
     @Override
@@ -429,12 +429,12 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
      * get data
      */
     private void getData() {
-        d.setEndDate(DateUtils.getCurrentTime());
+        dateRange.setEndDate(DateUtils.getCurrentTime());
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
-        map.put("StartTime", d.getStartDate());
-        map.put("EndTime", d.getEndDate());
+        map.put("StartTime", dateRange.getStartDate());
+        map.put("EndTime", dateRange.getEndDate());
         HttpControl.getCensusEventTyep(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
@@ -461,8 +461,8 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 if (b) {
                     thisTenDay.setChecked(false);
                     thisMonth.setChecked(false);
-                    d.setStartDate(DateUtils.getCurrentWeekStartDate());
-                    Log.e(TAG, "this week " + DateUtils.getCurrentWeekStartDate() + d.toString());
+                    dateRange.setStartDate(DateUtils.getCurrentWeekStartDate());
+                    Log.e(TAG, "this week " + DateUtils.getCurrentWeekStartDate() + dateRange.toString());
                     tvStartDate.setText(DateUtils.getCurrentWeekStartDate());
                 }
                 break;
@@ -470,18 +470,18 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 if (b) {
                     thisWeek.setChecked(false);
                     thisMonth.setChecked(false);
-                    d.setStartDate(DateUtils.getCurrentTenday());
+                    dateRange.setStartDate(DateUtils.getCurrentTenday());
                     Log.e(TAG, "this week " + DateUtils.getCurrentTenday());
-                    tvStartDate.setText(d.getStartDate());
+                    tvStartDate.setText(dateRange.getStartDate());
                 }
                 break;
             case R.id.thisMonth:
                 if (b) {
                     thisTenDay.setChecked(false);
                     thisWeek.setChecked(false);
-                    d.setStartDate(DateUtils.getStartDate());
+                    dateRange.setStartDate(DateUtils.getStartDate());
                     Log.e(TAG, "this week " + DateUtils.getStartDate());
-                    tvStartDate.setText(d.getStartDate());
+                    tvStartDate.setText(dateRange.getStartDate());
                 }
                 break;
         }

@@ -46,7 +46,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
     private TextView tvStartDate, tvEndDate;
     private MyListView myListView;
     private MyECTypeAdapter myECTypeAdapter;
-    private DateEntity d = new DateEntity();
+    private DateEntity dateRange = new DateEntity();
     private Map<String, List<ECTypeEntity>> mapListData = new HashMap<>();
     private List<ECTypeEntity> mlistViewDataShow = new ArrayList<>();
     List<String> leves = new ArrayList<>();
@@ -348,21 +348,21 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
      * end date is set only here, and the toggles change just the start date.
      */
     private void initDataTv() {
-        d.setStartDate(DateUtils.getStartDate());
-        d.setEndDate(DateUtils.getCurrentTime());
-        tvStartDate.setText(d.getStartDate());
-        tvEndDate.setText(d.getEndDate());
+        dateRange.setStartDate(DateUtils.getStartDate());
+        dateRange.setEndDate(DateUtils.getCurrentTime());
+        tvStartDate.setText(dateRange.getStartDate());
+        tvEndDate.setText(dateRange.getEndDate());
     }
 
     /**
-     * Requests statistics for the current user over the range in d. A parsed result without an
+     * Requests statistics for the current user over the range in dateRange. A parsed result without an
      * area list shows a toast and leaves the chart and the list unchanged.
      */
     private void getData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
-        map.put("StartTime", d.getStartDate());
-        map.put("EndTime", d.getEndDate());
+        map.put("StartTime", dateRange.getStartDate());
+        map.put("EndTime", dateRange.getEndDate());
         HttpControl.getCensusEventTyep(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
@@ -392,8 +392,8 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                 if (b) {
                     thisTenDay.setChecked(false);
                     thisMonth.setChecked(false);
-                    d.setStartDate(DateUtils.getCurrentWeekStartDate());
-                    Log.e(TAG, "this week " + DateUtils.getCurrentWeekStartDate() + d.toString());
+                    dateRange.setStartDate(DateUtils.getCurrentWeekStartDate());
+                    Log.e(TAG, "this week " + DateUtils.getCurrentWeekStartDate() + dateRange.toString());
                     tvStartDate.setText(DateUtils.getCurrentWeekStartDate());
                 }
                 break;
@@ -402,9 +402,9 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                 if (b) {
                     thisWeek.setChecked(false);
                     thisMonth.setChecked(false);
-                    d.setStartDate(DateUtils.getCurrentTenday());
+                    dateRange.setStartDate(DateUtils.getCurrentTenday());
                     Log.e(TAG, "this week " + DateUtils.getCurrentTenday());
-                    tvStartDate.setText(d.getStartDate());
+                    tvStartDate.setText(dateRange.getStartDate());
                 }
                 break;
 
@@ -412,9 +412,9 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                 if (b) {
                     thisTenDay.setChecked(false);
                     thisWeek.setChecked(false);
-                    d.setStartDate(DateUtils.getStartDate());
+                    dateRange.setStartDate(DateUtils.getStartDate());
                     Log.e(TAG, "this week " + DateUtils.getStartDate());
-                    tvStartDate.setText(d.getStartDate());
+                    tvStartDate.setText(dateRange.getStartDate());
                 }
                 break;
             default:
@@ -422,7 +422,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
         }
 
         // This runs on every change, including unchecks, so each call issues a new request with
-        // whatever start date d holds at that moment.
+        // whatever start date dateRange holds at that moment.
         getData();
 
     }

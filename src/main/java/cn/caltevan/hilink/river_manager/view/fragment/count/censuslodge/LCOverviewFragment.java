@@ -55,7 +55,7 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
     private TextView weekprc_tv;
     private TextView currentweek_tv;
     private TextView lastweek_tv;
-    private DateEntity d = new DateEntity();
+    private DateEntity dateRange = new DateEntity();
 
     private Long start = 0L;
     private Long end = 0L;
@@ -157,12 +157,12 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
     }
 
     private void initDate() {
-        d.setStartDate(DateUtils.getStartDate());
-        d.setEndDate(DateUtils.getCurrentTime());
-        tvStart.setText(d.getStartDate());
-        tvEnd.setText(d.getEndDate());
+        dateRange.setStartDate(DateUtils.getStartDate());
+        dateRange.setEndDate(DateUtils.getCurrentTime());
+        tvStart.setText(dateRange.getStartDate());
+        tvEnd.setText(dateRange.getEndDate());
         try {
-            start = new SimpleDateFormat("yyyy-MM-dd").parse(d.getStartDate()).getTime();
+            start = new SimpleDateFormat("yyyy-MM-dd").parse(dateRange.getStartDate()).getTime();
         } catch (ParseException e) {
             start = 0L;
         }
@@ -181,15 +181,15 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
                     // start and end hold epoch milliseconds of the picked Date and are compared as
                     // Long values.
                     start = date.getTime();
-                    d.setStartDate(strDate);
+                    dateRange.setStartDate(strDate);
                 } else {
 
                     end = date.getTime();
                     // An end date is accepted only if it is strictly after the start and not in
-                    // the future. A rejected pick leaves tvEnd and d unchanged, though end still
+                    // the future. A rejected pick leaves tvEnd and dateRange unchanged, though end still
                     // holds the rejected time.
                     if (start < end && end <= new Date().getTime()) {
-                        d.setEndDate(strDate);
+                        dateRange.setEndDate(strDate);
                         tvEnd.setText(strDate);
                         getData();
                     } else {
@@ -232,9 +232,9 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
         if (pvTime.isDialog()) {
             pvTime.dismissDialog();
         }
-        // An end date cannot be picked while d has no start date. The user is asked to choose a
+        // An end date cannot be picked while dateRange has no start date. The user is asked to choose a
         // start date first.
-        if (!this.isStart && TextUtils.isEmpty(d.getStartDate())) {
+        if (!this.isStart && TextUtils.isEmpty(dateRange.getStartDate())) {
             ToastHelper.showToast(getContext(), "请先选择起始时间");
         } else
             pvTime.show(true);
@@ -305,8 +305,8 @@ public class LCOverviewFragment extends BaseLazyRefreshFragment implements View.
     private void  getData(){
         HashMap<String, Object> map = new HashMap<>();
         map.put("Sys_UserId", UserCache.Instance().getUser().getSys_UserId());
-        map.put("StartTime", d.getStartDate());
-        map.put("EndTime", d.getEndDate());
+        map.put("StartTime", dateRange.getStartDate());
+        map.put("EndTime", dateRange.getEndDate());
         HttpControl.getLodgeCensusOverview(map, new HttpCall.ResultBackListener() {
             @Override
             public void resultBack(int state, String json) {
