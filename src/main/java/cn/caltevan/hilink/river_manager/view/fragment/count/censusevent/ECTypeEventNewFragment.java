@@ -67,7 +67,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
     /**
      * Text of the currently selected area checkbox, empty until the first load.
      */
-    private String tem = "";
+    private String selectedArea = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -322,7 +322,7 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
             if (tag1.equals(tag)) {
                 // Changing checked state re-enters the per-box listener. The selected box fires it
                 // again only if it had just been unchecked, and the other boxes get b=false. That
-                // does nothing because tem already names the selected box.
+                // does nothing because selectedArea already names the selected box.
                 cb.setChecked(true);
                 // Index i matches the index used in createCheckBox, because the FlowLayout is
                 // emptied and refilled in list order.
@@ -377,9 +377,9 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                 checkBox.setTag(mlist.get(i).getAreaName());
                 if (i == 0) {
                     checkBox.setChecked(true);
-                    // tem names the current selection, so unchecking this box makes the listener
+                    // selectedArea names the current selection, so unchecking this box makes the listener
                     // check it again.
-                    tem = checkBox.getText().toString();
+                    selectedArea = checkBox.getText().toString();
                     checkBox.setTextColor(Color.WHITE);
                     PieChartManger pieChartManger = new PieChartManger(mPieChartView);
                     pieChartManger.fillChart(mapPiesName.get(checkBox.getText().toString()), mapPies.get(checkBox.getText().toString()), ChartColorUtils.getPieColors());
@@ -393,13 +393,13 @@ public class ECTypeEventNewFragment extends BaseLazyRefreshFragment implements C
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         // keep exactly one area checkbox selected; re-check the current one if the user unchecks it
                         if (b) {
-                            tem = compoundButton.getText().toString();
+                            selectedArea = compoundButton.getText().toString();
                             setIsCheck((String) compoundButton.getTag());
                             getListDataShow((String) compoundButton.getTag());
                         } else {
-                            // Text and tag both hold the area name, so comparing the text with tem
+                            // Text and tag both hold the area name, so comparing the text with selectedArea
                             // identifies the same box as the tag lookup.
-                            if (tem.equals(compoundButton.getText().toString())) {
+                            if (selectedArea.equals(compoundButton.getText().toString())) {
                                 setIsCheck((String) compoundButton.getTag());
                             }
                         }

@@ -53,7 +53,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
     HashMap<String, List<Float>> mapPies = new HashMap<>();
     private List<Drawable> checkboxbgs = new ArrayList<>();
 
-    private String tem = "";
+    private String selectedArea = "";
 
 
     public static ECTypeFragment getInstance() {
@@ -307,9 +307,9 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                 // mapPies to be filled already.
                 if (i == 0) {
                     checkBox.setChecked(true);
-                    // tem holds the text of the selected area. The listener below compares against
+                    // selectedArea holds the text of the selected area. The listener below compares against
                     // it to tell a user's uncheck from the unchecks that setIsCheck makes.
-                    tem = checkBox.getText().toString();
+                    selectedArea = checkBox.getText().toString();
                     checkBox.setTextColor(Color.WHITE);
                     PieChartManger pieChartManger = new PieChartManger(mPieChartView);
                     pieChartManger.fillChart(leves,
@@ -320,10 +320,10 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (b) {
-                            // tem is set before setIsCheck runs. The other boxes then see a
+                            // selectedArea is set before setIsCheck runs. The other boxes then see a
                             // different name when they are unchecked, so they do not call
                             // setIsCheck again.
-                            tem = compoundButton.getText().toString();
+                            selectedArea = compoundButton.getText().toString();
                             setIsCheck((String) compoundButton.getTag());
                             getListDataShow((String) compoundButton.getTag());
 
@@ -331,7 +331,7 @@ public class ECTypeFragment extends BaseHttpFragment implements CompoundButton.O
                             // Unchecking the selected box puts it back into the checked state, so
                             // one area always stays selected. That re-check comes back here with b
                             // true.
-                            if (tem.equals(compoundButton.getText().toString())) {
+                            if (selectedArea.equals(compoundButton.getText().toString())) {
                                 setIsCheck((String) compoundButton.getTag());
                             }
                         }

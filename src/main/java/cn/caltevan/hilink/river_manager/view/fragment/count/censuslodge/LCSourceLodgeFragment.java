@@ -64,7 +64,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
      * Matches the text of the selected area box. The area listener compares against it to tell a
      * tap on the selected box apart from unchecks done by setIsCheck.
      */
-    private String tem = "";//当前选中的区域名称
+    private String selectedArea = "";//当前选中的区域名称
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -312,7 +312,7 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
                 // The first area starts selected. setChecked here runs before the listener is
                 // attached below, so it triggers no callback.
                 if (i == 0){
-                    checkBox.setChecked(true);tem = checkBox.getText().toString();checkBox.setTextColor(Color.WHITE);
+                    checkBox.setChecked(true);selectedArea = checkBox.getText().toString();checkBox.setTextColor(Color.WHITE);
                     PieChartManger pieChartManger = new PieChartManger(mPieChartView);
                     pieChartManger.fillChart(mapLablePies.get(checkBox.getText().toString()),mapPies.get(checkBox.getText().toString()), ChartColorUtils.getPieColors());
                 }
@@ -321,19 +321,19 @@ public class LCSourceLodgeFragment extends BaseLazyRefreshFragment implements  C
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked){
-                            // tem must be updated before setIsCheck. Otherwise, when the
+                            // selectedArea must be updated before setIsCheck. Otherwise, when the
                             // previously selected box is unchecked, its listener would still match
-                            // the old tem and re-check itself.
-                            tem = buttonView.getText().toString();
+                            // the old selectedArea and re-check itself.
+                            selectedArea = buttonView.getText().toString();
                             setIsCheck((String)buttonView.getTag());
                             getListDataShow((String)buttonView.getTag());
 
                         }else{
                             // Reached when the user taps the already selected area, or when
-                            // setIsCheck unchecks a box. Only the first case matches tem, and
+                            // setIsCheck unchecks a box. Only the first case matches selectedArea, and
                             // re-checking it keeps exactly one area selected, so the selection can
                             // never be cleared.
-                            if (tem.equals(buttonView.getText().toString()))setIsCheck((String)buttonView.getTag());
+                            if (selectedArea.equals(buttonView.getText().toString()))setIsCheck((String)buttonView.getTag());
                         }
 
                     }

@@ -38,7 +38,7 @@ public class UISubordibateROFargment extends BaseLazyRefreshFragment {
      * Name of the selected area. The checked-change listener compares against it to tell a tap on
      * the selected box from an uncheck done by setIsCheck.
      */
-    private String tem = "";
+    private String selectedArea = "";
     private View headerView;
     private FlowLayout mFlowLayout;      //区域选项容器
     private MyListView myListView;
@@ -159,11 +159,11 @@ public class UISubordibateROFargment extends BaseLazyRefreshFragment {
                 // in setIsCheck.
                 box.setTag(mlist.get(i).getAreaName());
 
-                // Checked before the listener is attached, so no callback fires and tem is set by
+                // Checked before the listener is attached, so no callback fires and selectedArea is set by
                 // hand.
                 if (i == 0) {
                     box.setChecked(true);
-                    tem = box.getText().toString();
+                    selectedArea = box.getText().toString();
                     box.setTextColor(Color.WHITE);
                 }
 
@@ -171,14 +171,14 @@ public class UISubordibateROFargment extends BaseLazyRefreshFragment {
 
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        // tem must change before setIsCheck. The other boxes' uncheck callbacks
+                        // selectedArea must change before setIsCheck. The other boxes' uncheck callbacks
                         // then no longer match it and do nothing, whereas the old box would
                         // otherwise re-check itself.
                         if (b) {
-                            tem = compoundButton.getText().toString();
+                            selectedArea = compoundButton.getText().toString();
                             setIsCheck((String) compoundButton.getTag());
                             getListDataShow((String) compoundButton.getTag());
-                        } else if (tem.equals(compoundButton.getText().toString())) {
+                        } else if (selectedArea.equals(compoundButton.getText().toString())) {
                             // Tapping the selected box again re-checks it here. That fires the
                             // true branch and reloads the same list, so one area always stays
                             // selected.
