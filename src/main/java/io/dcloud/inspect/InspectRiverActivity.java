@@ -1379,8 +1379,8 @@ public class InspectRiverActivity extends BaseHttpActivity
     public void onMapLoaded() {
         // Fixed camera target once the map has loaded. After that, location results drive the blue
         // dot.
-        LatLng sydney = new LatLng(28.11, 112.58);
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 18));
+        LatLng initialCenter = new LatLng(28.11, 112.58);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(initialCenter, 18));
     }
 
     /**

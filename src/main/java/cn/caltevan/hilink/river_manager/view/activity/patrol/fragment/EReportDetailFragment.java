@@ -613,9 +613,9 @@ public class EReportDetailFragment extends BaseHttpFragment implements SnapshotP
      * @param url
      */
     public void playVedo(String url) {
-        int aub = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int musicVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // With the music stream muted, only a toast is shown and nothing is played.
-        if (aub == 0) {
+        if (musicVolume == 0) {
             ToastHelper.showToast(getActivity(), "请调节系统音量");
         } else {
             ToastHelper.showToast(getActivity(), "正在播放");
