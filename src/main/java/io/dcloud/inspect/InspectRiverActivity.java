@@ -945,6 +945,9 @@ public class InspectRiverActivity extends BaseHttpActivity
         dateTv.stop();
         aMap.clear();
         rang = 0;
+        oneStart = true;
+        inspectArr.clear();
+        min = 0;
         showImgInfos.clear();
         updateImgInfos.clear();
         updatPointInfos.clear();
@@ -1157,9 +1160,8 @@ public class InspectRiverActivity extends BaseHttpActivity
                 } else {
                     Toast.makeText(InspectRiverActivity.this, "定位失败!" + errCode, Toast.LENGTH_SHORT).show();
                 }
-                // After a failed position the start button has no click handler, so a patrol
-                // cannot be started from it.
-                startPatrol.setOnClickListener(null);
+                // After a failed position the start button is disabled until a position succeeds.
+                startPatrol.setEnabled(false);
             } else {
                 String trak_time = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
                 if (errCode == 0) {
@@ -1793,11 +1795,11 @@ public class InspectRiverActivity extends BaseHttpActivity
      * 查看当前巡河时长(秒)
      */
     private int patrolTime() {
-        // Converts the chronometer text to seconds. "12:34" gives 12*60+34 = 754, and "10:05:00"
-        // gives 36000+300 = 36300.
+        // Converts the chronometer text to seconds. "12:34" gives 12*60+34 = 754, and "1:05:00"
+        // gives 3600+300 = 3900.
         String choneTime = dateTv.getText().toString();
         int totalss;
-        if (choneTime.length() > 7) {
+        if (choneTime.length() >= 7) {
             String[] split = choneTime.split(":");
             int Hours = Integer.parseInt(split[0]) * 3600;
             int Mins = Integer.parseInt(split[1]) * 60;
@@ -2198,6 +2200,9 @@ public class InspectRiverActivity extends BaseHttpActivity
         }
         if (locationTimer != null) {
             locationTimer.cancel();
+        }
+        if (registTag) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(recevier);
         }
         if (mlocationClient != null) {
             mlocationClient.stopLocation();

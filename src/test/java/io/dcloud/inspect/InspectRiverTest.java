@@ -1,6 +1,7 @@
 package io.dcloud.inspect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.TextView;
 
 import cn.caltevan.hilink.river_manager.AppTest;
@@ -22,6 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +53,14 @@ public class InspectRiverTest extends AppTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    private ActivityController<InspectRiverActivity> screen;
+
     /** Opens the screen as its host does, for 张三 (a river chief of 长沙市), and gives it a first fix. */
     private InspectRiverActivity open() {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        InspectRiverActivity a = start(InspectRiverActivity.class, new Intent().putExtra("userid", "2").putExtra("AreaCode", "430100000000")
-                .putExtra("InspectUserName", "张三").putExtra("AD_Level", "2").putExtra("UserType", "3"));
+        screen = Robolectric.buildActivity(InspectRiverActivity.class, new Intent().putExtra("userid", "2").putExtra("AreaCode", "430100000000")
+                .putExtra("InspectUserName", "张三").putExtra("AD_Level", "2").putExtra("UserType", "3")).setup();
+        InspectRiverActivity a = screen.get();
         TextView river = a.findViewById(R.id.tvRiver);
         fix(0);
         waitFor(() -> "请选择河流".equals(river.getText().toString()) && a.findViewById(R.id.startPatrol).isEnabled());
@@ -104,5 +112,46 @@ public class InspectRiverTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.startPatrol).getVisibility() == View.VISIBLE);
         assertTrue(StubServer.store().findAll("patrols", "RiverId", 8).isEmpty());
         assertEquals(View.GONE, a.findViewById(R.id.enpPatrol).getVisibility());
+    }
+
+    @Test
+    public void failedFixCancelledPatrolAndAnHourLongSecondOne() {
+        StubServer.store().find("dictionary_items", "Sys_DicItemEnName", "LowestInspectPeriod").addProperty("Sys_DictionaryItemValue1", "0");
+        InspectRiverActivity a = open();
+        // A fix with no position, then a good one: the start button works again.
+        click(a, R.id.locationImg);
+        Location none = new Location(LocationManager.GPS_PROVIDER);
+        none.setTime(System.currentTimeMillis());
+        gps.simulateLocation(none);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("定位失败!0", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.locationImg);
+        fix(1);
+        pickRiver(a);
+        Robolectric.buildService(LocationService.class, new Intent().putExtra("isInsert", true)).create().startCommand(0, 1);
+        fix(2);
+        click(a, R.id.cancelPatrol);
+        confirm();
+        waitFor(() -> a.findViewById(R.id.startPatrol).getVisibility() == View.VISIBLE);
+        // A second patrol on the same screen starts afresh: its first fix is its first point.
+        pickRiver(a);
+        for (int n = 3; n <= 5; n++) {
+            fix(n);
+        }
+        // An hour on the clock (1:00:00) passes LowestInspectTime (600 s) without asking.
+        ((Chronometer) a.findViewById(R.id.dateTv)).setBase(SystemClock.elapsedRealtime() - 3_600_000);
+        click(a, R.id.enpPatrol);
+        confirm();
+        JsonObject patrol = StubServer.store().find("patrols", "RiverId", 8);
+        waitFor(() -> patrol.has("InspectEndTime"));
+        assertEquals(4, patrol.getAsJsonArray("InspectRecordPointList").size());
+    }
+
+    @Test
+    public void screenClosedDuringAPatrolStopsListening() {
+        InspectRiverActivity a = open();
+        pickRiver(a);
+        screen.destroy();
+        assertFalse(LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent(InspectRiverActivity.BROADCAST_TRADE_INFO)));
     }
 }
