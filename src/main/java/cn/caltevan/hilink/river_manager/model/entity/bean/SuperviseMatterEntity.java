@@ -19,7 +19,7 @@ public class SuperviseMatterEntity {
     private String ExpireDate;
     private int UserPKId;
     private int DispatchSrouceUserPKId;
-    private int DispatchSrouceUserName;
+    private String DispatchSrouceUserName;
 
 
     //返回事项ID
@@ -117,11 +117,11 @@ public class SuperviseMatterEntity {
     }
 
     //接收任务人姓名
-    public void setDispatchSrouceUserName(int DispatchSrouceUserName) {
+    public void setDispatchSrouceUserName(String DispatchSrouceUserName) {
         this.DispatchSrouceUserName = DispatchSrouceUserName;
     }
 
-    public int getDispatchSrouceUserName() {
+    public String getDispatchSrouceUserName() {
         return DispatchSrouceUserName;
     }
 

@@ -52,7 +52,7 @@ public class SuperviseAdapter extends BaseListAdapter{
         // Cleared on each bind so a recycled row never keeps earlier text.
         tvSigin.setText("");
         tvTime.setText(DateUtils.dateForMat(bean.getDispatchTime(),"yyyy-MM-dd HH:mm"));
-        tvState.setText(bean.getMatterTitle());
+        tvState.setText(bean.getSuperviseMatter_ReplyId() == 0 ? "未回复" : "已回复");
         ViewHelper.get(contentView, R.id.item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

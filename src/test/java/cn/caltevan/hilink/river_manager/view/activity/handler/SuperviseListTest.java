@@ -48,6 +48,8 @@ public class SuperviseListTest extends AppTest {
         waitFor(() -> daily.getAdapter().getCount() == 2 && special.getAdapter().getCount() == 1);
         assertEquals("湘江长沙段河长巡河情况督办", title(daily, 0));
         assertEquals("长沙市入河排污口专项整治", title(special, 0));
+        // The state column shows whether the matter has a reply.
+        assertEquals("未回复", ((TextView) daily.getAdapter().getView(0, null, daily).findViewById(R.id.tvState)).getText().toString());
         ((TabLayout) a.findViewById(R.id.titleList)).getTabAt(1).select();
         special.getAdapter().getView(0, null, special).findViewById(R.id.item).performClick();
         SuperviseInfoActivity info = start(SuperviseInfoActivity.class, shadowOf(a).getNextStartedActivity());
