@@ -30,6 +30,13 @@ public class AppTask {
         appMap.add(clazz);
     }
 
+    /**
+     * BaseHttpActivity takes each subclass out again in onDestroy.
+     */
+    void removeTask(Activity clazz) {
+        appMap.remove(clazz);
+    }
+
     public void cleanTask() {
         for (Activity a : appMap) {
             a.finish();

@@ -80,6 +80,12 @@ public abstract class BaseHttpActivity extends BaseEditActivity implements Slidi
         AppTask.Instance().addTask(activity);
     }
 
+    @Override
+    protected void onDestroy() {
+        AppTask.Instance().removeTask(activity);
+        super.onDestroy();
+    }
+
     /**
      * @param notbg 显示返回
      * @param back  返回样式：为0的时候使用默认
