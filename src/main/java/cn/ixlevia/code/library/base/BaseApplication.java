@@ -29,8 +29,7 @@ public class BaseApplication extends Application {
     public void initHttp(){
         OkHttpClient.Builder builder = HttpClient.Instance().getOkBuilder(this);
         try {
-            // Certificate setup is applied before setPer. If either throws, the builder from the
-            // last step that succeeded is still built.
+            // Certificate setup is applied before setPer. If either throws, no client is built.
             if (isCer) {
                 builder = HttpClient.Instance().setCer(this, builder, cerName);
             }
@@ -39,6 +38,7 @@ public class BaseApplication extends Application {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         okHttpClient = builder.build();
     }

@@ -53,7 +53,6 @@ public class SystemPhotoHelper {
         intent.putExtra("crop", "true");
         intent.putExtra("return-data", Build.VERSION.SDK_INT < Build.VERSION_CODES.N);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        intent.setAction(file.getAbsolutePath());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         act.startActivityForResult(intent, code);
     }

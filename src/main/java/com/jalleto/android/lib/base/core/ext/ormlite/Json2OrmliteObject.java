@@ -165,9 +165,13 @@ public class Json2OrmliteObject {
 						// Non-string JSON values are stored as their text, e.g. 12 becomes "12".
 						field.set(object, (value == null || value == JSONObject.NULL) ? null : value.toString());
 					} else {
-						// Other types are assigned as-is, so the JSON value's type must match the
-						// field.
-						field.set(object, value);
+						// Other types are assigned as-is; a value whose type does not match the
+						// field is not assigned.
+						try {
+							field.set(object, value);
+						} catch (IllegalArgumentException e) {
+							// 类型不符的值不赋值
+						}
 					}
 				}
 			}
